@@ -1,0 +1,83 @@
+package app.norlalio;
+
+import android.view.View;
+import android.view.WindowManager;
+
+import com.normerex.hd.video.player.service.FloatingVideoView;
+
+/**
+ * Direction 0 grows the view by 0.1, and any other value shrinks it. The factor stays between 0.6
+ * and 1.0 and is saved as "ScaleFact".
+ */
+public final class ScaleButtonListener implements View.OnClickListener {
+    public final int direction;
+    public final WindowManager.LayoutParams params;
+    public final FloatingVideoView view;
+
+    public ScaleButtonListener(FloatingVideoView floatingVideoView, WindowManager.LayoutParams layoutParams, int i) {
+        this.direction = i;
+        this.view = floatingVideoView;
+        this.params = layoutParams;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FloatingVideoView floatingVideoView;
+        switch (this.direction) {
+            case 0:
+                this.view.scaleFactor += 0.1f;
+                // At the 1.0 clamp the plus button hides, and the seek and repeat buttons appear,
+                // since only full size shows them.
+                if (this.view.scaleFactor >= 1.0f) {
+                    this.view.plusBtn.setVisibility(8);
+                    this.view.forward.setVisibility(0);
+                    this.view.backward.setVisibility(0);
+                    this.view.repeat.setVisibility(0);
+                    this.view.scaleFactor = 1.0f;
+                } else {
+                    this.view.minusBtn.setVisibility(0);
+                }
+                // The time labels come back from 0.7 upward.
+                if (this.view.scaleFactor >= 0.7f) {
+                    this.view.duration.setVisibility(0);
+                    this.view.progress.setVisibility(0);
+                }
+                this.view.prefs.edit().putFloat("ScaleFact", this.view.scaleFactor).apply();
+                // Size is the video size times the factor, rounded, so a 400 px wide video at 0.6
+                // is 240 px.
+                this.view.mRelativeLayout.getLayoutParams().width = Math.round(this.view.videoWidth * this.view.scaleFactor);
+                this.view.mRelativeLayout.getLayoutParams().height = Math.round(this.view.videoHeight * this.view.scaleFactor);
+                this.view.mWindowManager.updateViewLayout(this.view.mFloatingView, this.params);
+                this.view.toggleHandler.removeCallbacksAndMessages(null);
+                this.view.toggleHandler.postDelayed(this.view.toggleRunnable, 2000);
+                return;
+            default:
+                this.view.scaleFactor -= 0.1f;
+                // Clamping to exactly 0.6f is what lets the equality test below hold despite float
+                // drift from the 0.1 steps.
+                if (this.view.scaleFactor <= 0.6f) {
+                    this.view.minusBtn.setVisibility(8);
+                    this.view.scaleFactor = 0.6f;
+                } else {
+                    this.view.plusBtn.setVisibility(0);
+                }
+                if (this.view.scaleFactor == 0.6f) {
+                    this.view.duration.setVisibility(8);
+                    this.view.progress.setVisibility(8);
+                }
+                this.view.prefs.edit().putFloat("ScaleFact", this.view.scaleFactor).apply();
+                // Any shrink hides the seek and repeat buttons.
+                this.view.backward.setVisibility(8);
+                this.view.forward.setVisibility(8);
+                this.view.repeat.setVisibility(8);
+                floatingVideoView = this.view;
+                floatingVideoView.mRelativeLayout.getLayoutParams().width = Math.round(floatingVideoView.videoWidth * this.view.scaleFactor);
+                floatingVideoView = this.view;
+                floatingVideoView.mRelativeLayout.getLayoutParams().height = Math.round(floatingVideoView.videoHeight * this.view.scaleFactor);
+                this.view.mWindowManager.updateViewLayout(this.view.mFloatingView, this.params);
+                this.view.toggleHandler.removeCallbacksAndMessages(null);
+                this.view.toggleHandler.postDelayed(this.view.toggleRunnable, 2000);
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.status.listeners;
+
+import android.content.Intent;
+
+import com.normerex.hd.video.player.advertise.AdsManager;
+import com.normerex.hd.video.player.status.PreviewActivity;
+
+import java.util.ArrayList;
+
+public final class PreviewAdCloseListener implements AdsManager.CloseAdInterface {
+    public final PreviewClickListener2 parent;
+
+    public PreviewAdCloseListener(PreviewClickListener2 previewClickListener) {
+        this.parent = previewClickListener;
+    }
+
+    @Override
+    public final void onAdClosed() {
+        PreviewClickListener2 previewClickListener = this.parent;
+        Intent intent = new Intent(previewClickListener.adapter.fragment.getActivity(), PreviewActivity.class);
+        // The list goes to PreviewActivity as a parcelable extra, so every element of statusModels
+        // must be Parcelable.
+        intent.putParcelableArrayListExtra("images", (ArrayList)previewClickListener.adapter.statusModels);
+        // The index of the tapped item in that same list.
+        intent.putExtra("position", previewClickListener.position);
+        intent.putExtra("statusdownload", "");
+        // Started from the fragment, not the activity, so the result comes back to the fragment's
+        // onActivityResult with request code 10.
+        previewClickListener.adapter.fragment.startActivityForResult(intent, 10);
+    }
+}

@@ -1,0 +1,27 @@
+package app.status.listeners;
+
+import android.view.View;
+
+import com.normerex.hd.video.player.advertise.AdsManager;
+import com.normerex.hd.video.player.status.RecentAdapter;
+
+/**
+ * Handles a tap on one item of RecentAdapter. It shows an interstitial first and opens the preview
+ * once the ad closes.
+ */
+public final class PreviewClickListener2 implements View.OnClickListener {
+    public final RecentAdapter adapter;
+    public final int position;
+
+    public PreviewClickListener2(RecentAdapter rAdapter, int p) {
+        this.adapter = rAdapter;
+        this.position = p;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Registered before the ad is requested so that it is in place when the ad closes.
+        AdsManager.setOnAdCloseListener(new PreviewAdCloseListener(this));
+        AdsManager.dialogInterstitialAd(this.adapter.fragment.getActivity());
+    }
+}

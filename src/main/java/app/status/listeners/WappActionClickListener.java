@@ -1,0 +1,94 @@
+package app.status.listeners;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.storage.StorageManager;
+import android.view.View;
+import android.widget.Toast;
+
+import com.normerex.hd.video.player.R;
+import com.normerex.hd.video.player.activity.DialogClickListener;
+import com.normerex.hd.video.player.status.RecentWapp;
+import com.normerex.hd.video.player.status.Utils;
+
+/**
+ * Action bar of RecentWapp. Option 0 deletes the selection after a confirmation, 1 saves the
+ * selection, and any other value asks for folder access.
+ */
+public final class WappActionClickListener implements View.OnClickListener {
+    public final int option;
+    public final RecentWapp wapp;
+
+    public WappActionClickListener(RecentWapp rWapp, int opt) {
+        this.option = opt;
+        this.wapp = rWapp;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = option;
+        if (i != 0) {
+            SaveStatusTask saveStatusTask;
+            if (i != 1) {
+                RecentWapp rWapp = this.wapp;
+                // Without WhatsApp installed there is no folder to grant, so only a toast is
+                // shown.
+                if (Utils.appInstalledOrNot(rWapp.getActivity(), "com.whatsapp")) {
+                    Intent intent;
+                    StorageManager storageManager = (StorageManager) rWapp.getActivity().getSystemService(Context.STORAGE_SERVICE);
+                    String whatsupFolder = rWapp.getWhatsupFolder();
+                    // From API 29 the initial URI comes from the primary volume's own tree intent.
+                    // For example ".../root/primary" becomes ".../document/primary%3A" followed by
+                    // the folder, where %3A is an encoded ':'.
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        intent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
+                        Uri uri = (Uri) intent.getParcelableExtra("android.provider.extra.INITIAL_URI");
+                        StringBuilder stringBuilder = new StringBuilder();
+                        stringBuilder.append(uri.toString().replace("/root/", "/document/"));
+                        stringBuilder.append("%3A");
+                        stringBuilder.append(whatsupFolder);
+                        intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(stringBuilder.toString()));
+                    } else {
+                        // Below API 29 the same document URI is built by hand for the primary
+                        // volume.
+                        intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+                        StringBuilder stringBuilder2 = new StringBuilder();
+                        stringBuilder2.append("content://com.android.externalstorage.documents/document/primary%3A");
+                        stringBuilder2.append(whatsupFolder);
+                        intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(stringBuilder2.toString()));
+                    }
+                    // write, read, prefix and persistable URI permission grants
+                    intent.addFlags(2);
+                    intent.addFlags(1);
+                    intent.addFlags(128);
+                    intent.addFlags(64);
+                    // The granted tree comes back to the fragment's onActivityResult under
+                    // rWapp.requestCode.
+                    rWapp.startActivityForResult(intent, rWapp.requestCode);
+                    return;
+                }
+                Toast.makeText(rWapp.getActivity(), "Please Install WhatsApp For Download Status!!!!!", 0).show();
+            } else {
+                RecentWapp rWapp2 = this.wapp;
+                i = RecentWapp.NONE;
+                saveStatusTask = new SaveStatusTask(rWapp2);
+                // SaveStatusTask works on rWapp.selectedModels and clears it when done.
+                saveStatusTask.execute(new Void[0]);
+            }
+        } else {
+            RecentWapp rWapp3 = this.wapp;
+            // With nothing selected the tap does nothing.
+            if (!rWapp3.selectedModels.isEmpty()) {
+                // the "yes" label goes on the negative button, "no" on the positive one
+                new AlertDialog.Builder(rWapp3.getContext())
+                        .setMessage(rWapp3.getResources().getString(R.string.delete_alert)).setCancelable(true)
+                        .setNegativeButton(rWapp3.getResources().getString(R.string.yes), new WappDialogClickListener(rWapp3, 0))
+                        .setPositiveButton(rWapp3.getResources().getString(R.string.no),
+                        new DialogClickListener(rWapp3, 1)).create().show();
+            }
+        }
+    }
+}

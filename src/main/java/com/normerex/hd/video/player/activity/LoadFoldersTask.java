@@ -1,0 +1,91 @@
+package com.normerex.hd.video.player.activity;
+
+import android.app.ProgressDialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.normerex.hd.video.player.R;
+import com.normerex.hd.video.player.models.Folder;
+import com.normerex.hd.video.player.models.VideosAndFoldersUtility;
+
+import java.util.Collections;
+
+public final class LoadFoldersTask extends AsyncTask {
+    public ProgressDialog progressDialog;
+
+    public final MainActivity mainActivity;
+    public LoadFoldersTask(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    /**
+     * Runs off the main thread. It fills the static video list and folderList, which is sorted
+     * here before ad slots are added, so the slots keep fixed indices.
+     */
+    public final Object doInBackground(Object[] objArr) {
+        Void[] voidArr = (Void[]) objArr;
+        MainActivity mainActivity = this.mainActivity;
+        VideosAndFoldersUtility videosAndFoldersUtility = new VideosAndFoldersUtility(mainActivity);
+
+        MainActivity.videos = videosAndFoldersUtility.fetchAllVideos();
+
+        mainActivity.folderList = videosAndFoldersUtility.fetchAllFolders();
+        Collections.sort(this.mainActivity.folderList, new androidx.constraintlayout.core.d_2(this, 5));
+        return null;
+    }
+
+    public final void onPostExecute(Object obj) {
+        super.onPostExecute((Void) obj);
+        MainActivity mainActivity = this.mainActivity;
+        // Placeholder entries named "ads" are shown as native ad slots
+        if (mainActivity.folderList.size() > 8) {
+            // More than 8 folders get two slots, at 2 and then at 7 in the shifted list. For
+            // example, 9 folders become 11 entries with ads at 2 and 7, both sharing one Folder
+            // object.
+            Folder folder = new Folder();
+            folder.setName("ads");
+            mainActivity.folderList.add(2, folder);
+            mainActivity.folderList.add(7, folder);
+        } else if (mainActivity.folderList.size() > 1) {
+            // With 2 to 8 folders there is one slot at index 2, which is the end of the list when
+            // there are 2 folders.
+            Folder folder2 = new Folder();
+            folder2.setName("ads");
+            mainActivity.folderList.add(2, folder2);
+        } else if (mainActivity.folderList.size() == 1) {
+            // A single folder gets a trailing slot. An empty list gets none.
+            Folder folder2 = new Folder();
+            folder2.setName("ads");
+            mainActivity.folderList.add(folder2);
+        }
+        // Checked after insertion, so only zero folders shows the empty layout.
+        if (mainActivity.folderList.size() == 0) {
+            mainActivity.emptyLayout.setVisibility(View.VISIBLE);
+        } else {
+            mainActivity.emptyLayout.setVisibility(8);
+        }
+        // A new adapter is built on every load.
+        mainActivity.folderListAdapter = new FolderListAdapter(mainActivity, mainActivity, mainActivity.folderList);
+        mainActivity.galleryGridView.setAdapter(mainActivity.folderListAdapter);
+        this.progressDialog.dismiss();
+        this.mainActivity.refreshLayout.setRefreshing(false);
+    }
+
+    public final void onPreExecute() {
+        super.onPreExecute();
+        MainActivity mainActivity = this.mainActivity;
+        // Cleared on the main thread before loading. The dialog cannot be cancelled and stays
+        // until onPostExecute dismisses it.
+        mainActivity.folderList.clear();
+        ProgressDialog progressDialog = new ProgressDialog(mainActivity);
+        this.progressDialog = progressDialog;
+        progressDialog.setCancelable(false);
+        this.progressDialog.show();
+        if (this.progressDialog.getWindow() != null) {
+            // Color 0 is fully transparent, so only the progressbar layout shows.
+            this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        }
+        this.progressDialog.setContentView(R.layout.progressbar);
+    }
+}

@@ -1,0 +1,59 @@
+package com.normerex.hd.video.player.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.app.ActivityCompat;
+
+public final class VideoPlayerDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int action;
+    public final VideoPlayerActivity activity;
+
+    public VideoPlayerDialogClickListener(VideoPlayerActivity videoPlayerActivity, int i) {
+        this.action =i;
+        this.activity = videoPlayerActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Action set at construction: 0 and 4 cancel, 1 exits the player, 2 requests permissions,
+        // 3 and any other value open system settings.
+        switch (this.action) {
+            case 0:
+                // cancel, unlike dismiss, also fires any cancel listener set on the dialog.
+                dialogInterface.cancel();
+                return;
+            case 1:
+                dialogInterface.dismiss();
+                this.activity.exit();
+                return;
+            case 2: {
+                VideoPlayerActivity videoPlayerActivity = this.activity;
+                dialogInterface.dismiss();
+                // Request code 10 identifies this request in the permission result callback.
+                ActivityCompat.requestPermissions(videoPlayerActivity, VideoPlayerActivity.PERMISSIONS, 10);
+                return;
+            }
+            case 3: {
+                String packageName = this.activity.getPackageName();
+                VideoPlayerActivity videoPlayerActivity = this.activity;
+                dialogInterface.dismiss();
+                // Opens the overlay-permission screen scoped to this app's own package.
+                videoPlayerActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + packageName)), i);
+                return;
+            }
+            case 4:
+                dialogInterface.cancel();
+                return;
+            default:
+                dialogInterface.dismiss();
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.fromParts("package", this.activity.getPackageName(), null));
+                // The result comes back to the activity with request code 101.
+                this.activity.startActivityForResult(intent, 101);
+                return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.normerex.hd.video.player.activity;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public final class VideosListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final VideosListActivity activity;
+
+    public VideosListRefreshListener(final VideosListActivity activity) {
+        this.activity = activity;
+
+    }
+    @Override
+    public void onRefresh() {
+        // A new r_2 instance is started on every pull, with an empty argument array.
+        new androidx.appcompat.widget.r_2(this.activity).execute(new String[0]);
+    }
+}
