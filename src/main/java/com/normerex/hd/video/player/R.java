@@ -2,29 +2,29 @@ package com.normerex.hd.video.player;
 
 public final class R {
     public static final class anim {
-        public static final int anim_jump = 2130771980;
+        public static final int anim_jump = 2130837516;
     }
 
     public static final class attr {
-        public static final int aboutAppBack = 2130968578;
-        public static final int aboutAppText = 2130968579;
-        public static final int backGroundColor = 2130968690;
-        public static final int cardbackground = 2130968784;
-        public static final int mAutoPlay = 2130969377;
-        public static final int mBottomProgressBarVisibility = 2130969378;
-        public static final int mControlsDisabled = 2130969379;
-        public static final int mHideControlsDuration = 2130969380;
-        public static final int mHideControlsOnPlay = 2130969381;
-        public static final int mLoadingStyle = 2130969382;
-        public static final int mLoop = 2130969383;
-        public static final int mShowToolbar = 2130969384;
-        public static final int mShowTotalDuration = 2130969385;
-        public static final int mSource = 2130969386;
-        public static final int mSubViewTextColor = 2130969387;
-        public static final int mSubViewTextSize = 2130969388;
-        public static final int mSwipeEnabled = 2130969389;
-        public static final int mTitle = 2130969390;
-        public static final int textcolor = 2130969803;
+        public static final int aboutAppBack = 2130771970;
+        public static final int aboutAppText = 2130771971;
+        public static final int backGroundColor = 2130772082;
+        public static final int cardbackground = 2130772176;
+        public static final int mAutoPlay = 2130772769;
+        public static final int mBottomProgressBarVisibility = 2130772770;
+        public static final int mControlsDisabled = 2130772771;
+        public static final int mHideControlsDuration = 2130772772;
+        public static final int mHideControlsOnPlay = 2130772773;
+        public static final int mLoadingStyle = 2130772774;
+        public static final int mLoop = 2130772775;
+        public static final int mShowToolbar = 2130772776;
+        public static final int mShowTotalDuration = 2130772777;
+        public static final int mSource = 2130772778;
+        public static final int mSubViewTextColor = 2130772779;
+        public static final int mSubViewTextSize = 2130772780;
+        public static final int mSwipeEnabled = 2130772781;
+        public static final int mTitle = 2130772782;
+        public static final int textcolor = 2130773195;
     }
 
     public static final class color {
