@@ -47,7 +47,7 @@ public class Prepare {
         if (!unpacked) {
             try (Stream<Path> aars = Files.list(target.resolve("test-aars"))) {
                 for (Path aar : aars.toList()) {
-                    unpack(aar, target.resolve("test-libs"), null);
+                    unpack(aar, target.resolve("test-classes"), null);
                 }
             }
             Files.writeString(aarRes.resolve("packages.txt"), String.join("\n", packages));
@@ -155,6 +155,8 @@ public class Prepare {
         }
         String all = values.toString();
         StringBuilder out = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
+        // aapt v1 counts an id as defined only in values, not by a layout's @+id.
+        StringBuilder ids = new StringBuilder();
         String type = null;
         for (String line : rJava.split("\n")) {
             Matcher cls = Pattern.compile("static final class (\\w+)").matcher(line);
@@ -176,11 +178,14 @@ public class Prepare {
                                 || (type.equals("array") && all.contains("-array name=\"" + name + "\""));
                 default -> files.contains(type + "/" + name);
             };
+            if (defined && type.equals("id")) {
+                ids.append(String.format("  <item type=\"id\" name=\"%s\"/>%n", name));
+            }
             if (defined) {
                 out.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>%n", type, xmlName, Long.parseLong(f.group(2))));
             }
         }
-        return out.append("</resources>\n").toString();
+        return out.append(ids).append("</resources>\n").toString();
     }
 
     static void copyTree(Path from, Path to) throws IOException {

@@ -7,7 +7,6 @@ import com.normerex.hd.video.player.status.RecentWapp;
 import com.normerex.hd.video.player.status.RecentWappBus;
 import com.normerex.hd.video.player.status.StatusModel;
 import com.google.android.material.chip.Chip;
-import com.google.android.material.internal.MaterialCheckable;
 
 /**
  * Select-all handler. Kind 0 targets RecentWapp, kind 1 targets RecentWappBus, and any other value
@@ -93,16 +92,9 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
                 return;
             default:
                 Chip chip = (Chip) this.target;
-                MaterialCheckable.OnCheckedChangeListener onCheckedChangeListener = chip.l;
-                // Each listener is called only when it is set.
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(chip, z);
-                }
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener2 = chip.k;
-                if (onCheckedChangeListener2 != null) {
-                    onCheckedChangeListener2.onCheckedChanged(compoundButton, z);
-                    return;
-                }
+                // The served Material keeps the chip's listeners private; its setChecked hands a
+                // change on to each listener that is set.
+                chip.setChecked(z);
                 return;
         }
     }

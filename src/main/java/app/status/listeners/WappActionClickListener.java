@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.normerex.hd.video.player.R;
-import com.normerex.hd.video.player.activity.DialogClickListener;
+import com.normerex.hd.video.player.activity.PermissionDialogClickListener;
 import com.normerex.hd.video.player.status.RecentWapp;
 import com.normerex.hd.video.player.status.Utils;
 
@@ -87,7 +87,7 @@ public final class WappActionClickListener implements View.OnClickListener {
                         .setMessage(rWapp3.getResources().getString(R.string.delete_alert)).setCancelable(true)
                         .setNegativeButton(rWapp3.getResources().getString(R.string.yes), new WappDialogClickListener(rWapp3, 0))
                         .setPositiveButton(rWapp3.getResources().getString(R.string.no),
-                        new DialogClickListener(rWapp3, 1)).create().show();
+                        new PermissionDialogClickListener(rWapp3, 1)).create().show();
             }
         }
     }

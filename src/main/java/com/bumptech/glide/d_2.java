@@ -14,7 +14,6 @@ import android.text.method.TransformationMethod;
 
 import androidx.core.text.PrecomputedTextCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
-import androidx.customview.widget.FocusStrategy.BoundsAdapter;
 import androidx.datastore.preferences.protobuf.q;
 import androidx.room.p_2;
 
@@ -49,7 +48,7 @@ import v5.ColorSource;
 import v5.ColorTransform;
 import y5.Transformer;
 
-public class d_2 implements SignatureValidator, BoundsAdapter, q, MaxAdRevenueListener, DataSourceLoader, com.bumptech.glide.manager.d_2, BoundsAdjuster, BoundsShifter, ColorSource, ColorTransform, Transformer, Continuation, HeartBeatConsumer, CodeEncoder {
+public class d_2 implements SignatureValidator, q, MaxAdRevenueListener, DataSourceLoader, com.bumptech.glide.manager.d_2, BoundsAdjuster, BoundsShifter, ColorSource, ColorTransform, Transformer, Continuation, HeartBeatConsumer, CodeEncoder {
     public int type;
 
     public d_2(p_2 p) {
@@ -290,7 +289,7 @@ public class d_2 implements SignatureValidator, BoundsAdapter, q, MaxAdRevenueLi
                 return;
         }
     }
-    public boolean isEnabled() {
+    public boolean q() {
         return false;
     }
     @Override
@@ -340,7 +339,7 @@ public class d_2 implements SignatureValidator, BoundsAdapter, q, MaxAdRevenueLi
                 return new ColorPair(ColorMath.lerpInt(255, f2, a, 0, f), ColorMath.lerpInt(0, a, f3, 255, f), false);
         }
     }
-    public TransformationMethod transform(TransformationMethod p) {
+    public TransformationMethod z(TransformationMethod p) {
         return p;
     }
 
@@ -357,7 +356,7 @@ public class d_2 implements SignatureValidator, BoundsAdapter, q, MaxAdRevenueLi
         float c = TransitionMath.lerp(f5, f7, f2, f3, f, true);
         return new BoundsSpec(c / f5, c / f7, f4 * (c / f5), c, f6 * (c / f7), c);
     }
-    public InputFilter[] applyFilters(InputFilter[] p) {
+    public InputFilter[] j(InputFilter[] p) {
         return p;
     }
 
@@ -369,7 +368,6 @@ public class d_2 implements SignatureValidator, BoundsAdapter, q, MaxAdRevenueLi
     public final boolean isReversedCheck(BoundsSpec boundsSpec) {
         return boundsSpec.currentStartWidth > boundsSpec.currentEndWidth;
     }
-    @Override
     public final void obtainBounds(Object obj, Rect rect) {
         ((AccessibilityNodeInfoCompat) obj).getBoundsInParent(rect);
     }
@@ -389,7 +387,7 @@ public class d_2 implements SignatureValidator, BoundsAdapter, q, MaxAdRevenueLi
     public boolean isPrecomputed(Spannable spannable) {
         return spannable instanceof PrecomputedTextCompat;
     }
-    public void setFlagA(boolean flagA) {}
-    public void setFlagB(boolean flagB) {}
-    public void reset2() {}
+    public void w(boolean flagA) {}
+    public void x(boolean flagB) {}
+    public void y() {}
 }

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import android.support.v4.media.p_2;
-import android.support.v4.media.u_2;
+import ads.SplashInterstitialListener;
 
 /**
  * Launch screen. When online, it requests remote config and starts the AppLovin SDK, then hands
@@ -108,7 +108,7 @@ public class SplashActivity extends AppCompatActivity {
             InterstitialAd.load(this, Config.G_INTERSTITIAL_2, new AdRequest.Builder().build(), new InterstitialLoadCallback(1));
 
             MaxInterstitialAd maxInterstitialAd = new MaxInterstitialAd(Config.APP_INTERSTITIAL_1, this);
-            maxInterstitialAd.setListener(new u_2(this, maxInterstitialAd, 9));
+            maxInterstitialAd.setListener(new SplashInterstitialListener(maxInterstitialAd, 9));
             maxInterstitialAd.loadAd();
 
         }

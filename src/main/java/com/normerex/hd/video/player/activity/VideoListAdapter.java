@@ -97,7 +97,7 @@ public final class VideoListAdapter extends BaseAdapter {
 
         try {
             // Thumbnail load errors are swallowed and the row still binds.
-            Glide.with(activity.activity).load_6(new File(activity.data.get(position).get("path"))).into(viewHolderVideos.thumbnail);
+            Glide.with(activity.activity).load(new File(activity.data.get(position).get("path"))).into(viewHolderVideos.thumbnail);
         } catch (Exception e) {
 
         }

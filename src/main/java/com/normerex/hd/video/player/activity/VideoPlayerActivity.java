@@ -65,7 +65,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoCallb
     public AudioManager audioManager;
     public Intent floatIntent, notificationIntent;
     public long pauseTime;
-    public VideoPlayerRunnable zoomHideRunnable, preparedRunnable;
+    public VideoPlayerDelayedTask zoomHideRunnable, preparedRunnable;
     public Button zoomOk;
 
     public SharedPreferences prefs;
@@ -100,9 +100,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoCallb
 
         player.enableSwipeGestures(getWindow());
 
-        preparedRunnable = new VideoPlayerRunnable(this, 0);
+        preparedRunnable = new VideoPlayerDelayedTask(this, 0);
 
-        zoomHideRunnable = new VideoPlayerRunnable(this, 1);
+        zoomHideRunnable = new VideoPlayerDelayedTask(this, 1);
 
         zoomOk.setOnClickListener(new VideoPlayerClickListener(this, 0));
 
@@ -128,7 +128,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoCallb
         player.setSource(Uri.fromFile(new File(currentPath)));
         videoTitle = Uri.parse(currentPath).getLastPathSegment();
         player.setmTitle(videoTitle);
-        player.seekTo(0);
+        currentPosition = 0;
         player.start();
         // Reuses the retriever created in initPlayback, so initPlayback must have run first.
         HDorNot();

@@ -41,7 +41,7 @@ public final class VideoPlayerDialogClickListener implements DialogInterface.OnC
                 VideoPlayerActivity videoPlayerActivity = this.activity;
                 dialogInterface.dismiss();
                 // Opens the overlay-permission screen scoped to this app's own package.
-                videoPlayerActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + packageName)), i);
+                videoPlayerActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + packageName)), 5469);
                 return;
             }
             case 4:

@@ -30,7 +30,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import callbacks.BackClickListener;
+import listeners.BackClickListener;
 
 /**
  * Grid of the videos in one folder, with multi-select deletion and an in-app review prompt on
@@ -52,7 +52,7 @@ public class VideosListActivity extends AppCompatActivity {
     public Menu contextMenu;
     public final Handler proressHandler = new Handler();
     public ActionMode actionMode;
-    public VideoGridAdapter adapter;
+    public VideoListAdapter adapter;
     public AppBarLayout appBarLayout;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -158,7 +158,7 @@ public class VideosListActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        swipeRefreshLayout.setOnRefreshListener(new VideosRefreshListener(this));
+        swipeRefreshLayout.setOnRefreshListener(new VideosListRefreshListener(this));
 
         CardView cvOnline = findViewById(R.id.cvOnline);
 
@@ -167,7 +167,7 @@ public class VideosListActivity extends AppCompatActivity {
             cvOnline.setVisibility(View.GONE);
         }
 
-        cvOnline.setOnClickListener(new OnlineClickListener(this));
+        cvOnline.setOnClickListener(new VideosListAdClickListener(this));
     }
 
     @Override
@@ -208,7 +208,7 @@ public class VideosListActivity extends AppCompatActivity {
         return false;
     }
 
-    public final ActionMode.Callback mActionModeCallback = new VideoActionModeCallback(this);
+    public final ActionMode.Callback mActionModeCallback = new VideosListActionModeCallback(this);
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

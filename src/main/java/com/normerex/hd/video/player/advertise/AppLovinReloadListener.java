@@ -1,7 +1,7 @@
 package com.normerex.hd.video.player.advertise;
 
 import android.app.Activity;
-import android.support.v4.media.u_2;
+import ads.SplashInterstitialListener;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -28,7 +28,7 @@ public final class AppLovinReloadListener implements MaxAdListener {
         MaxInterstitialAd interstitialAd;
         // A new MaxInterstitialAd is built on every hide instead of reusing the one just shown.
         interstitialAd = new MaxInterstitialAd(this.adUnitId, this.activity);
-        interstitialAd.setListener(new u_2(this, interstitialAd, 10));
+        interstitialAd.setListener(new SplashInterstitialListener(interstitialAd, 10));
         interstitialAd.loadAd();
         // This runs once loadAd has started, not once it finishes, so the caller goes on without
         // waiting.

@@ -1,7 +1,7 @@
 package com.normerex.hd.video.player.advertise;
 
 import android.app.Activity;
-import android.support.v4.media.u_2;
+import ads.SplashInterstitialListener;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
 /**
- * Same as AppLovinReloadListener, except that u_2 receives 11 instead of 10.
+ * Same as AppLovinReloadListener, except that SplashInterstitialListener receives 11 instead of 10.
  */
 public final class AppLovinReloadListenerAlt implements MaxAdListener {
     public final String adUnitId;
@@ -30,7 +30,7 @@ public final class AppLovinReloadListenerAlt implements MaxAdListener {
     public void onAdHidden(MaxAd maxAd) {
         MaxInterstitialAd interstitialAd;
         interstitialAd = new MaxInterstitialAd(this.adUnitId, this.activity);
-        interstitialAd.setListener(new u_2(this, interstitialAd, 11));
+        interstitialAd.setListener(new SplashInterstitialListener(interstitialAd, 11));
         interstitialAd.loadAd();
         // This runs while the reload is still pending, and AdsManager.closeListener must be
         // non-null.

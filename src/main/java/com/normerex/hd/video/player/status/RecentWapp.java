@@ -76,7 +76,7 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
     }
 
     //  Get DocumentFile Array from SharedPreferences
-    public final DocumentFile[] getStatusFiles() {
+    public DocumentFile[] getStatusFiles() {
         String oldPath = SharedPrefs.getWATree(getActivity());
         DocumentFile path = DocumentFile.fromTreeUri(requireContext().getApplicationContext(), Uri.parse(oldPath));
         // Returns null unless the stored tree is an existing directory with both read and write

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.normerex.hd.video.player.R;
 
-import app.status.listeners.BackClickListener;
+import listeners.BackClickListener;
 
 /**
  * Full-screen player for the path stored in Utils.mPath before launch.

@@ -1,0 +1,31 @@
+package com.normerex.hd.video.player.activity;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.normerex.hd.video.player.status.RecentWapp;
+
+/**
+ * Type 0: VideosListActivity's review flow ended; "review" is stored so it is not asked again.
+ * Type 4: RecentWapp's pull to refresh reloads its grid.
+ */
+public final class RefreshListener implements OnCompleteListener, SwipeRefreshLayout.OnRefreshListener {
+    public final Object owner;
+    public final int type;
+
+    public RefreshListener(Object owner, int type) {
+        this.owner = owner;
+        this.type = type;
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        ((VideosListActivity) owner).prefsEditor.putBoolean("review", true).apply();
+    }
+
+    @Override
+    public void onRefresh() {
+        ((RecentWapp) owner).populateGrid();
+    }
+}

@@ -1,0 +1,177 @@
+package com.normerex.hd.video.player.status;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.normerex.hd.video.player.R;
+import com.normerex.stubs.documents.ExternalStorageDocumentsProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatusSaverTest {
+    private File statuses;
+
+    @Before
+    public void setUp() throws IOException {
+        // The tasks run in place, so each step is finished when the main looper is idled.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Robolectric.setupContentProvider(ExternalStorageDocumentsProvider.class, ExternalStorageDocumentsProvider.AUTHORITY);
+        statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+        write(new File(statuses, "photo.jpg"));
+        write(new File(statuses, "clip.mp4"));
+        write(new File(statuses, ".nomedia"));
+        // As RecentWapp stores the tree the folder picker grants.
+        SharedPrefs.setWATree(RuntimeEnvironment.getApplication(),
+                "content://com.android.externalstorage.documents/tree/primary%3AWhatsApp%2FMedia%2F.Statuses");
+    }
+
+    @Test
+    public void grantedFolderIsListedWithoutNomedia() {
+        RecentWapp wapp = openRecent();
+        assertEquals(View.GONE, wapp.sAccessLayout.getVisibility());
+        assertEquals(2, wapp.gridView.getAdapter().getCount());
+        ArrayList<String> names = new ArrayList<>();
+        for (Object model : wapp.statusModels) {
+            names.add(((StatusModel) model).getFilePath().replaceAll(".*%2F", ""));
+        }
+        names.sort(null);
+        assertEquals("[clip.mp4, photo.jpg]", names.toString());
+    }
+
+    @Test
+    public void savingATickedStatusCopiesItToTheSavedFolder() {
+        RecentWapp wapp = openRecent();
+        int photo = indexOf(wapp, "photo.jpg");
+        tick(wapp, photo);
+        assertEquals(View.VISIBLE, wapp.actionLayout.getVisibility());
+
+        wapp.getView().findViewById(R.id.downloadIV).performClick();
+        idle();
+
+        assertTrue(new File(Utils.getSavedDirectory("Whatsapp Images"), "photo.jpg").isFile());
+        assertFalse(new File(Utils.getSavedDirectory("Whatsapp Videos"), "clip.mp4").exists());
+        assertEquals(wapp.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, wapp.actionLayout.getVisibility());
+    }
+
+    @Test
+    public void selectAllThenDeleteRemovesTheFilesOnlyAfterYes() {
+        RecentWapp wapp = openRecent();
+        CheckBox selectAll = wapp.selectAllCheckBox;
+        selectAll.setPressed(true);
+        selectAll.performClick();
+        assertEquals(2, wapp.selectedModels.size());
+
+        wapp.getView().findViewById(R.id.deleteIV).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(new File(statuses, "photo.jpg").exists());
+        // "Yes" sits on the negative button.
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+
+        assertFalse(new File(statuses, "photo.jpg").exists());
+        assertFalse(new File(statuses, "clip.mp4").exists());
+        assertEquals(0, wapp.gridView.getAdapter().getCount());
+        assertEquals(wapp.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void savedListShowsTheSavedFile() throws IOException {
+        File saved = new File(Utils.getSavedDirectory("Whatsapp Videos"), "kept.mp4");
+        write(saved);
+        MyStatusActivity activity = Robolectric.buildActivity(MyStatusActivity.class).setup().get();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        GridView grid = activity.findViewById(R.id.WorkImageGrid);
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(saved.getAbsolutePath(), ((StatusModel) grid.getAdapter().getItem(0)).getFilePath());
+        assertEquals(View.GONE, activity.findViewById(R.id.loaderLay).getVisibility());
+    }
+
+    @Test
+    public void tappingAVideoPreviewsItAndPlayPlaysIt() {
+        RecentWapp wapp = openRecent();
+        int clip = indexOf(wapp, "clip.mp4");
+        View row = wapp.gridView.getAdapter().getView(clip, null, wapp.gridView);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.gridImageVideo).getVisibility());
+        row.findViewById(R.id.gridImage).performClick();
+
+        Intent preview = shadowOf(wapp.requireActivity()).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
+        idle();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        View play = null;
+        for (int i = 0; i < pager.getChildCount() && play == null; i++) {
+            View icon = pager.getChildAt(i).findViewById(R.id.iconplayer);
+            if (icon.getVisibility() == View.VISIBLE) {
+                play = icon;
+            }
+        }
+        play.performClick();
+
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayerStatusActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(((StatusModel) wapp.statusModels.get(clip)).getFilePath(), Utils.mPath);
+    }
+
+    private RecentWapp openRecent() {
+        RecentStatusActivity activity = Robolectric.buildActivity(RecentStatusActivity.class).setup().get();
+        idle();
+        return (RecentWapp) activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
+    }
+
+    private static int indexOf(RecentWapp wapp, String name) {
+        for (int i = 0; i < wapp.statusModels.size(); i++) {
+            if (((StatusModel) wapp.statusModels.get(i)).getFilePath().endsWith(name)) {
+                return i;
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    private static void tick(RecentWapp wapp, int position) {
+        View row = wapp.gridView.getAdapter().getView(position, null, wapp.gridView);
+        ((CheckBox) row.findViewById(R.id.checkbox)).performClick();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void write(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(file.getName().getBytes());
+        }
+    }
+}
