@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.normerex.stubs.documents.ExternalStorageDocumentsProvider;
 import com.normerex.stubs.media.MediaStoreProvider;
 import com.normerex.stubs.server.VideoApiServer;
 
@@ -26,7 +27,7 @@ import java.time.Duration;
 
 /**
  * The start: launches the app's launcher activity on Robolectric (the Android host of this build)
- * with the stand-ins of stubs/ in place (the servers on loopback, the media database), lets the
+ * with the stand-ins of stubs/ in place (the servers on loopback, the media database, the documents provider), lets the
  * splash hand off, and prints each screen reached with its visible text. It does the host's part
  * only and is no test: JUnit is just how Robolectric's sandbox is entered.
  * Run: mvn -q test-compile exec:exec@start
@@ -49,6 +50,7 @@ public class StartApp {
             VideoApiServer server = VideoApiServer.start();
             VideoApiServer.routeAppHosts(server);
             Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+            Robolectric.setupContentProvider(ExternalStorageDocumentsProvider.class, ExternalStorageDocumentsProvider.AUTHORITY);
 
             Application app = RuntimeEnvironment.getApplication();
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -82,8 +82,9 @@ public class StatusSaverTest {
     }
 
     @Test
-    public void selectAllThenDeleteRemovesTheFilesOnlyAfterYes() {
+    public void selectAllThenDeleteRemovesTheFilesAfterYes() {
         RecentWapp wapp = openRecent();
+        tick(wapp, 0);
         CheckBox selectAll = wapp.selectAllCheckBox;
         selectAll.setPressed(true);
         selectAll.performClick();
