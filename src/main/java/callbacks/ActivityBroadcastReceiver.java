@@ -9,17 +9,15 @@ import com.normerex.hd.video.player.activity.VideoPlayerActivity;
 
 /** VideoPlayerActivity's receiver: when audio is about to become noisy (headphones out), playback pauses. */
 public final class ActivityBroadcastReceiver extends BroadcastReceiver {
-    public final int kind;
     public final VideoPlayerActivity activity;
 
     public ActivityBroadcastReceiver(VideoPlayerActivity activity, int kind) {
-        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction()) && activity.player.isPlaying()) {
+        if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction())) {
             activity.player.pause();
         }
     }

@@ -18,7 +18,7 @@ public final class PackageSignature {
     /** Set by validate(). */
     public String packageName;
 
-    public PackageSignature(byte[] contents) {
+    private PackageSignature(byte[] contents) {
         this.contents = contents;
     }
 

@@ -1,8 +1,6 @@
 package y5;
 
-/** Scales content by the given sizes; reset drops any state kept between uses. */
+/** A transformation that keeps state between uses; reset drops it. */
 public interface Transformer {
-    float getScale(float width, float height);
-
     void reset();
 }

@@ -24,7 +24,7 @@ public final class a_2 implements Runnable {
         MyPhotos photos = task.photos;
         photos.loaderLayout.setVisibility(View.GONE);
         photos.emptyLayout.setVisibility(photos.statusModels.isEmpty() ? View.VISIBLE : View.GONE);
-        photos.adapter = new MyStatusAdapter(photos, photos.statusModels, null);
+        photos.adapter = new MyStatusAdapter(photos, photos.statusModels);
         photos.gridView.setAdapter(photos.adapter);
     }
 }

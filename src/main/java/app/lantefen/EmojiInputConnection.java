@@ -12,7 +12,7 @@ import androidx.emoji2.text.EmojiCompat;
  * whole emoji, and tells the keyboard which emojis EmojiCompat can show.
  */
 public final class EmojiInputConnection extends InputConnectionWrapper {
-    public final EditText editText;
+    private final EditText editText;
 
     public EmojiInputConnection(EditText editText, InputConnection inputConnection, EditorInfo editorInfo) {
         super(inputConnection, false);

@@ -11,7 +11,7 @@ import androidx.emoji2.text.EmojiCompat;
  * Wraps an EditText's key listener so that a delete key next to an emoji removes the whole emoji.
  */
 public final class EmojiKeyListener implements KeyListener {
-    public final KeyListener keyListener;
+    private final KeyListener keyListener;
 
     public EmojiKeyListener(KeyListener keyListener) {
         this.keyListener = keyListener;

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
  * pending callback from holding the view alive.
  */
 public final class EmojiProcessCallback extends EmojiCompat.InitCallback {
-    public final WeakReference viewRef;
+    private final WeakReference viewRef;
 
     public EmojiProcessCallback(EditText editText) {
         viewRef = new WeakReference(editText);

@@ -13,23 +13,17 @@ import com.applovin.mediation.MaxError;
 public final class MaxNativeAdLoader {
 
     private final String adUnitId;
-    private final Context context;
     private MaxNativeAdListener listener;
 
     public MaxNativeAdLoader(String adUnitId, Context context) {
         this.adUnitId = adUnitId;
-        this.context = context;
     }
 
     public void setNativeAdListener(MaxNativeAdListener listener) {
         this.listener = listener;
     }
 
-    public void loadAd() {
-        loadAd(null);
-    }
-
-    /** An empty ad-unit id fails; any other id renders into the given view (or a plain one) and reports it. */
+    /** An empty ad-unit id fails; any other id renders into the given view and reports it. */
     public void loadAd(MaxNativeAdView view) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) {
@@ -40,9 +34,8 @@ public final class MaxNativeAdLoader {
                 });
                 return;
             }
-            MaxNativeAdView adView = view != null ? view : new MaxNativeAdView(context);
-            adView.render();
-            listener.onNativeAdLoaded(adView, new MaxAd() {
+            view.render();
+            listener.onNativeAdLoaded(view, new MaxAd() {
             });
         });
     }

@@ -2,13 +2,12 @@
 package com.applovin.mediation.nativeAds;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/** A plain frame holding the app's native ad layout (from a binder), or just the word "Ad". */
+/** A plain frame holding the app's native ad layout, named by the binder. */
 public final class MaxNativeAdView extends FrameLayout {
 
     private final MaxNativeAdViewBinder binder;
@@ -19,23 +18,11 @@ public final class MaxNativeAdView extends FrameLayout {
         LayoutInflater.from(context).inflate(binder.layoutResourceId, this, true);
     }
 
-    /** The view a loader makes when the app passes none. */
-    MaxNativeAdView(Context context) {
-        super(context);
-        binder = null;
-        TextView placeholder = new TextView(context);
-        placeholder.setText("Ad");
-        placeholder.setGravity(Gravity.CENTER);
-        addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-    }
-
     /** Fills the bound text views with the placeholder ad's words. */
     void render() {
-        if (binder != null) {
-            setText(binder.titleTextViewId, "Ad");
-            setText(binder.bodyTextViewId, "Sponsored");
-            setText(binder.callToActionButtonId, "Open");
-        }
+        setText(binder.titleTextViewId, "Ad");
+        setText(binder.bodyTextViewId, "Sponsored");
+        setText(binder.callToActionButtonId, "Open");
     }
 
     private void setText(int id, String text) {

@@ -1,26 +1,21 @@
 // Stand-in for the AppLovin MAX SDK class com.applovin.mediation.nativeAds.MaxNativeAdViewBinder.
 package com.applovin.mediation.nativeAds;
 
-/** Names the app's native ad layout and the ids of its asset views (0 where the layout has none). */
+/**
+ * Names the app's native ad layout and the ids of its asset views (0 where the layout has none).
+ * The stand-in's ads have only words, so just the text views' ids are kept.
+ */
 public final class MaxNativeAdViewBinder {
 
     final int layoutResourceId;
     final int titleTextViewId;
     final int bodyTextViewId;
-    final int advertiserTextViewId;
-    final int iconImageViewId;
-    final int mediaContentViewGroupId;
-    final int optionsContentViewGroupId;
     final int callToActionButtonId;
 
     MaxNativeAdViewBinder(Builder b) {
         layoutResourceId = b.layoutResourceId;
         titleTextViewId = b.titleTextViewId;
         bodyTextViewId = b.bodyTextViewId;
-        advertiserTextViewId = b.advertiserTextViewId;
-        iconImageViewId = b.iconImageViewId;
-        mediaContentViewGroupId = b.mediaContentViewGroupId;
-        optionsContentViewGroupId = b.optionsContentViewGroupId;
         callToActionButtonId = b.callToActionButtonId;
     }
 
@@ -28,10 +23,6 @@ public final class MaxNativeAdViewBinder {
         private final int layoutResourceId;
         private int titleTextViewId;
         private int bodyTextViewId;
-        private int advertiserTextViewId;
-        private int iconImageViewId;
-        private int mediaContentViewGroupId;
-        private int optionsContentViewGroupId;
         private int callToActionButtonId;
 
         public Builder(int layoutResourceId) {
@@ -49,22 +40,18 @@ public final class MaxNativeAdViewBinder {
         }
 
         public Builder setAdvertiserTextViewId(int id) {
-            advertiserTextViewId = id;
             return this;
         }
 
         public Builder setIconImageViewId(int id) {
-            iconImageViewId = id;
             return this;
         }
 
         public Builder setMediaContentViewGroupId(int id) {
-            mediaContentViewGroupId = id;
             return this;
         }
 
         public Builder setOptionsContentViewGroupId(int id) {
-            optionsContentViewGroupId = id;
             return this;
         }
 

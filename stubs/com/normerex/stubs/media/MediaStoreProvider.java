@@ -26,7 +26,7 @@ public class MediaStoreProvider extends ContentProvider {
     }
 
     /**
-     * Rows of the video table (the projected columns of DATA, DISPLAY_NAME, SIZE, BUCKET_DISPLAY_NAME),
+     * Rows of the video table (the projected columns of DATA, SIZE, BUCKET_DISPLAY_NAME),
      * one per video file, in path order. Selection and sort order are not read: the app's queries
      * pass none.
      */
@@ -51,7 +51,6 @@ public class MediaStoreProvider extends ContentProvider {
     private static Object column(String name, File file) {
         switch (name) {
             case MediaStore.Video.Media.DATA: return file.getAbsolutePath();
-            case MediaStore.Video.Media.DISPLAY_NAME: return file.getName();
             case MediaStore.Video.Media.SIZE: return file.length();
             case MediaStore.Video.Media.BUCKET_DISPLAY_NAME: return file.getParentFile().getName();
             default: return null;

@@ -11,13 +11,11 @@ import java.io.File;
  * dialog, posting itself again until all are gone; then the grid is updated and the dialog closed.
  */
 public final class h_2 implements Runnable {
-    public final int type;
     public final VideosListActivity activity;
     public final ProgressDialog dialog;
     private int index;
 
     public h_2(int type, VideosListActivity activity, ProgressDialog dialog) {
-        this.type = type;
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -8,12 +8,7 @@ import java.util.Comparator;
  * Folder order of LoadFoldersTask (type 5): by name, ignoring case.
  */
 public final class d_2 implements Comparator<Folder> {
-    public final Object owner;
-    public final int type;
-
     public d_2(Object owner, int type) {
-        this.owner = owner;
-        this.type = type;
     }
 
     @Override

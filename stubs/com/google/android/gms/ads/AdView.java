@@ -12,7 +12,6 @@ import android.widget.TextView;
 /** A banner: a plain frame that shows the word "Ad" once a load succeeds. */
 public final class AdView extends FrameLayout {
 
-    private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
     private boolean destroyed;
@@ -21,8 +20,8 @@ public final class AdView extends FrameLayout {
         super(context);
     }
 
+    /** The placeholder takes its container's width, so the size is not kept. */
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {

@@ -4,15 +4,12 @@ package com.google.android.gms.ads;
 /** The error a failed load answers with. */
 public final class LoadAdError extends AdError {
 
-    /** The real SDK's code for a request that is invalid, such as one with no ad-unit id. */
-    public static final int ERROR_CODE_INVALID_REQUEST = 1;
-
-    public LoadAdError(int code, String message, String domain) {
+    private LoadAdError(int code, String message, String domain) {
         super(code, message, domain);
     }
 
-    /** The error for a load whose ad-unit id is empty, as the real service answers it. */
+    /** The error for a load whose ad-unit id is empty (code 1: an invalid request). */
     public static LoadAdError invalidRequest() {
-        return new LoadAdError(ERROR_CODE_INVALID_REQUEST, "Invalid request: missing ad unit id", "com.google.android.gms.ads");
+        return new LoadAdError(1, "Invalid request: missing ad unit id", "com.google.android.gms.ads");
     }
 }

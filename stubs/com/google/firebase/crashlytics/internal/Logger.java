@@ -7,7 +7,7 @@ public class Logger {
     private static final Logger DEFAULT = new Logger("FirebaseCrashlytics");
     private final String tag;
 
-    public Logger(String tag) {
+    private Logger(String tag) {
         this.tag = tag;
     }
 

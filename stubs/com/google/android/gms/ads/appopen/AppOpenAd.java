@@ -14,11 +14,9 @@ import com.google.android.gms.ads.LoadAdError;
 /** A loaded app open ad; showing it runs the full-screen callbacks: shown, then dismissed. */
 public final class AppOpenAd {
 
-    private final String adUnitId;
     private FullScreenContentCallback callback;
 
-    AppOpenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+    private AppOpenAd() {
     }
 
     /** Answers on the main looper: an empty ad-unit id fails, any other id loads. */
@@ -27,7 +25,7 @@ public final class AppOpenAd {
             if (TextUtils.isEmpty(adUnitId)) {
                 loadCallback.onAdFailedToLoad(LoadAdError.invalidRequest());
             } else {
-                loadCallback.onAdLoaded(new AppOpenAd(adUnitId));
+                loadCallback.onAdLoaded(new AppOpenAd());
             }
         });
     }
@@ -37,14 +35,9 @@ public final class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
-            }
-        });
-        handler.post(() -> {
-            if (callback != null) {
                 callback.onAdDismissedFullScreenContent();
             }
         });

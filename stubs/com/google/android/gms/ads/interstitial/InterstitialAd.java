@@ -14,11 +14,9 @@ import com.google.android.gms.ads.LoadAdError;
 /** A loaded interstitial; showing it runs the full-screen callbacks: shown, then dismissed. */
 public final class InterstitialAd {
 
-    private final String adUnitId;
     private FullScreenContentCallback callback;
 
-    InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+    private InterstitialAd() {
     }
 
     /** Answers on the main looper: an empty ad-unit id fails, any other id loads. */
@@ -27,7 +25,7 @@ public final class InterstitialAd {
             if (TextUtils.isEmpty(adUnitId)) {
                 loadCallback.onAdFailedToLoad(LoadAdError.invalidRequest());
             } else {
-                loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
+                loadCallback.onAdLoaded(new InterstitialAd());
             }
         });
     }
@@ -37,14 +35,9 @@ public final class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
-            }
-        });
-        handler.post(() -> {
-            if (callback != null) {
                 callback.onAdDismissedFullScreenContent();
             }
         });

@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
 /** The frame a native ad's main image or video goes in; the stand-in's ads have none. */
 public final class MediaView extends FrameLayout {
 
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** A plain frame that keeps the asset views the app registers and the ad it shows. */
+/** A plain frame that keeps the asset views the app registers. */
 public final class NativeAdView extends FrameLayout {
 
     private View headlineView;
@@ -14,12 +14,6 @@ public final class NativeAdView extends FrameLayout {
     private View callToActionView;
     private View iconView;
     private View advertiserView;
-    private MediaView mediaView;
-    private NativeAd nativeAd;
-
-    public NativeAdView(Context context) {
-        super(context);
-    }
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -65,12 +59,11 @@ public final class NativeAdView extends FrameLayout {
         return advertiserView;
     }
 
+    /** The stand-in's ads have no media, so the view stays empty. */
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
+    /** The stand-in's ads track no clicks or impressions, so the ad is not kept. */
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
-
 }

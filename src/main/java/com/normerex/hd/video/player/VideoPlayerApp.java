@@ -10,11 +10,10 @@ import com.normerex.hd.video.player.advertise.AppOpenManager;
  */
 public class VideoPlayerApp extends Application {
 
-    public AppOpenManager appOpenManager;
-
     @Override
     public void onCreate() {
         super.onCreate();
-        appOpenManager = new AppOpenManager(this);
+        // The manager registers itself for the activities' lifecycle, which keeps it.
+        new AppOpenManager(this);
     }
 }

@@ -12,11 +12,9 @@ import com.normerex.hd.video.player.status.RecentWapp;
  */
 public final class RefreshListener implements OnCompleteListener, SwipeRefreshLayout.OnRefreshListener {
     public final Object owner;
-    public final int type;
 
     public RefreshListener(Object owner, int type) {
         this.owner = owner;
-        this.type = type;
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Ad settings. SplashConfigResponseListener overwrites them from the remote config; until it does
  * (or when it fails) these defaults apply: Google's published test units, ads on, an interstitial
- * every third gated step, and no AppLovin units, so AppLovin is not tried.
+ * every third gated step, and no AppLovin units (their loads fail, so Google serves).
  */
 public final class Config {
 

@@ -23,15 +23,15 @@ public class VideosAndFoldersUtility {
 
     public List<Video> fetchAllVideos() {
         List<Video> videos = new ArrayList<>();
-        String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME,
-                MediaStore.Video.Media.SIZE, MediaStore.Video.Media.BUCKET_DISPLAY_NAME};
+        String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.SIZE,
+                MediaStore.Video.Media.BUCKET_DISPLAY_NAME};
         Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
         if (cursor == null) {
             return videos;
         }
         try {
             while (cursor.moveToNext()) {
-                videos.add(new Video(cursor.getString(0), cursor.getString(1), cursor.getLong(2), cursor.getString(3)));
+                videos.add(new Video(cursor.getString(0), cursor.getLong(1), cursor.getString(2)));
             }
         } finally {
             cursor.close();

@@ -65,22 +65,19 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
     public ImageButton mBtnPlayPause, mBtnPrevious, mBtnNext, mBtnFloat, mBtnAudioOnly, mBtnZoom;
     public ImageButton rotationUnlock, rotationUnlockPort;
     public LinearLayout mSideButtons;
-    public CaptionsView mSubView;
     public final Handler mHandler = new Handler(Looper.getMainLooper());
     public VideoCallback mCallback = new EmptyCallback();
     public Uri mSource;
     public final Runnable mUpdateCounters = new ProgressUpdater(this, 0);
     public final Runnable mHideControlsRunnable = new ProgressUpdater(this, 2);
-    public ScaleGestureDetector mScaleDetector;
 
     // Layout attributes (styleable VideoPlayer).
     public boolean mAutoPlay, mBottomProgressBarVisibility, mControlsDisabled, mHideControlsOnPlay, mLoop;
     public boolean mShowToolbar, mShowTotalDuration, mSwipeEnabled;
-    public int mHideControlsDuration, mLoadingStyle, mSubViewTextColor;
+    public int mHideControlsDuration, mSubViewTextColor;
     public float mSubViewTextSize;
-    public String mTitle;
 
-    public boolean mIsPrepared, mWasPlaying, mControlsShown = true, mFromGallery, mNoPrev, mNoNext;
+    public boolean mIsPrepared, mWasPlaying, mControlsShown = true, mNoPrev, mNoNext;
     public boolean isRotationLocked, isLeftHandHold, isONzooming, isSeekScroll;
     public int mVideoWidth, mVideoHeight, mInitialTextureWidth, mInitialTextureHeight;
 
@@ -107,17 +104,17 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
 
     public VideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
+        String title;
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.VideoPlayer, 0, 0);
         try {
             String source = a.getString(R.styleable.VideoPlayer_mSource);
             mSource = source == null ? null : Uri.parse(source);
-            mTitle = a.getString(R.styleable.VideoPlayer_mTitle);
+            title = a.getString(R.styleable.VideoPlayer_mTitle);
             mAutoPlay = a.getBoolean(R.styleable.VideoPlayer_mAutoPlay, false);
             mBottomProgressBarVisibility = a.getBoolean(R.styleable.VideoPlayer_mBottomProgressBarVisibility, false);
             mControlsDisabled = a.getBoolean(R.styleable.VideoPlayer_mControlsDisabled, false);
             mHideControlsDuration = a.getInteger(R.styleable.VideoPlayer_mHideControlsDuration, 2000);
             mHideControlsOnPlay = a.getBoolean(R.styleable.VideoPlayer_mHideControlsOnPlay, true);
-            mLoadingStyle = a.getInteger(R.styleable.VideoPlayer_mLoadingStyle, 0);
             mLoop = a.getBoolean(R.styleable.VideoPlayer_mLoop, false);
             mShowToolbar = a.getBoolean(R.styleable.VideoPlayer_mShowToolbar, true);
             mShowTotalDuration = a.getBoolean(R.styleable.VideoPlayer_mShowTotalDuration, false);
@@ -136,9 +133,9 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
 
         mTextureView = findViewById(R.id.textureview);
         mTextureView.setSurfaceTextureListener(this);
-        mSubView = findViewById(R.id.subs_box);
-        mSubView.setTextColor(mSubViewTextColor);
-        mSubView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mSubViewTextSize);
+        CaptionsView subView = findViewById(R.id.subs_box);
+        subView.setTextColor(mSubViewTextColor);
+        subView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mSubViewTextSize);
         mProgressBar = findViewById(R.id.progressBar);
         mBottomProgressBar = findViewById(R.id.progressBarBottom);
         mToolbarFrame = findViewById(R.id.title_container);
@@ -161,18 +158,18 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
         rotationUnlock = button(R.id.screen_rotn);
         rotationUnlockPort = button(R.id.screen_lock1);
 
-        if (mTitle != null) {
-            setmTitle(mTitle);
+        if (title != null) {
+            setmTitle(title);
         }
         mToolbarFrame.setVisibility(mShowToolbar && !mControlsDisabled ? VISIBLE : GONE);
         if (mControlsDisabled) {
             mControlsShown = false;
             mControlsFrame.setVisibility(GONE);
         }
-        mScaleDetector = new ScaleGestureDetector(context, this);
+        ScaleGestureDetector scaleDetector = new ScaleGestureDetector(context, this);
         TouchGestureHandler gestures = new TouchGestureHandler(this);
         setOnTouchListener((v, event) -> {
-            mScaleDetector.onTouchEvent(event);
+            scaleDetector.onTouchEvent(event);
             return gestures.onTouch(v, event);
         });
 
@@ -203,13 +200,11 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
     }
 
     public void setmTitle(String title) {
-        mTitle = title;
         mToolbar.setTitle(title);
     }
 
     /** The loading indicator's style number; the plain indicator here has one look for all. */
     public void setLoadingStyle(int style) {
-        mLoadingStyle = style;
     }
 
     /** Sets the video and prepares it at once; the surface is attached whenever it comes. */
@@ -344,7 +339,6 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
 
     /** A video from the app's own list shows previous/next where the list has one. */
     public void fromOurGallery(boolean fromGallery) {
-        mFromGallery = fromGallery;
         mBtnPrevious.setVisibility(fromGallery && !mNoPrev ? VISIBLE : GONE);
         mBtnNext.setVisibility(fromGallery && !mNoNext ? VISIBLE : GONE);
     }

@@ -21,12 +21,12 @@ import java.util.ArrayList;
 public class MyStatusAdapter extends BaseAdapter {
     public final Fragment fragment;
     public final ArrayList<StatusModel> statusModels;
-    public final RecentAdapter.OnCheckboxListener onCheckboxListener;
+    /** Nothing acts on a selection of saved statuses, so StatusCheckListener only marks the model. */
+    public RecentAdapter.OnCheckboxListener onCheckboxListener;
 
-    public MyStatusAdapter(Fragment fragment, ArrayList<StatusModel> statusModels, RecentAdapter.OnCheckboxListener onCheckboxListener) {
+    public MyStatusAdapter(Fragment fragment, ArrayList<StatusModel> statusModels) {
         this.fragment = fragment;
         this.statusModels = statusModels;
-        this.onCheckboxListener = onCheckboxListener;
     }
 
     @Override

@@ -89,12 +89,13 @@ public class ServiceHandOffTest {
     public void floatButtonMovesPlaybackIntoTheWindow() {
         ShadowSettings.setCanDrawOverlays(true);
         VideoPlayerActivity activity = player();
-        int at = activity.player.getCurrentPosition();
-        assertTrue(at >= 3000);
         activity.player.mBtnFloat.performClick();
+        // An interstitial, when one is due, shows and closes first.
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(activity.isFinishing());
         Intent intent = startedService(FloatingVideoView.class);
-        assertEquals(at, intent.getIntExtra("Duration", -1));
+        int at = intent.getIntExtra("Duration", -1);
+        assertTrue(at >= 3000);
 
         ServiceController<FloatingVideoView> controller = Robolectric.buildService(FloatingVideoView.class, intent).create().startCommand(0, 1);
         ShadowLooper.idleMainLooper();

@@ -32,7 +32,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatusSaverTest {
@@ -53,16 +52,19 @@ public class StatusSaverTest {
     }
 
     @Test
-    public void grantedFolderIsListedWithoutNomedia() {
+    public void grantedFoldersAreListedWithoutNomedia() throws IOException {
+        // The WhatsApp Business tab lists its own granted folder.
+        write(new File(Environment.getExternalStorageDirectory(), "WhatsApp Business/Media/.Statuses/shop.jpg"));
+        SharedPrefs.setWBTree(RuntimeEnvironment.getApplication(),
+                "content://com.android.externalstorage.documents/tree/primary%3AWhatsApp%20Business%2FMedia%2F.Statuses");
         RecentWapp wapp = openRecent();
         assertEquals(View.GONE, wapp.sAccessLayout.getVisibility());
         assertEquals(2, wapp.gridView.getAdapter().getCount());
-        ArrayList<String> names = new ArrayList<>();
-        for (Object model : wapp.statusModels) {
-            names.add(((StatusModel) model).getFilePath().replaceAll(".*%2F", ""));
-        }
-        names.sort(null);
-        assertEquals("[clip.mp4, photo.jpg]", names.toString());
+        indexOf(wapp, "photo.jpg");
+        indexOf(wapp, "clip.mp4");
+        RecentWapp bus = (RecentWapp) wapp.getParentFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
+        assertEquals(1, bus.gridView.getAdapter().getCount());
+        indexOf(bus, "shop.jpg");
     }
 
     @Test
@@ -124,6 +126,8 @@ public class StatusSaverTest {
         View row = wapp.gridView.getAdapter().getView(clip, null, wapp.gridView);
         assertEquals(View.VISIBLE, row.findViewById(R.id.gridImageVideo).getVisibility());
         row.findViewById(R.id.gridImage).performClick();
+        // An interstitial, when one is due, shows and closes first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         Intent preview = shadowOf(wapp.requireActivity()).getNextStartedActivity();
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());

@@ -8,10 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 /** The subtitle line over the video; VideoPlayer colours and sizes it from its attributes. */
 public class CaptionsView extends AppCompatTextView {
 
-    public CaptionsView(Context context) {
-        super(context);
-    }
-
     public CaptionsView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
