@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
@@ -18,30 +17,11 @@ import java.util.ArrayList;
 /**
  * Grid of saved statuses; a tap opens the preview, which then offers no save.
  */
-public class MyStatusAdapter extends BaseAdapter {
-    public final Fragment fragment;
-    public final ArrayList<StatusModel> statusModels;
+public class MyStatusAdapter extends RecentAdapter {
+
     /** Nothing acts on a selection of saved statuses, so StatusCheckListener only marks the model. */
-    public RecentAdapter.OnCheckboxListener onCheckboxListener;
-
     public MyStatusAdapter(Fragment fragment, ArrayList<StatusModel> statusModels) {
-        this.fragment = fragment;
-        this.statusModels = statusModels;
-    }
-
-    @Override
-    public int getCount() {
-        return statusModels.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return statusModels.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(fragment, statusModels, null);
     }
 
     @Override
