@@ -1,3 +1,5 @@
+// Stand-in for the device's external storage documents provider (authority
+// com.android.externalstorage.documents), which Robolectric lacks.
 package com.normerex.stubs.documents;
 
 import android.content.ContentProvider;
@@ -16,9 +18,7 @@ import java.net.URLConnection;
 import java.util.List;
 
 /**
- * Stand-in for the device's external storage documents provider (authority
- * com.android.externalstorage.documents), which Robolectric lacks. It serves the real folder
- * Environment.getExternalStorageDirectory() as the volume "primary" (document ids
+ * Serves the real folder Environment.getExternalStorageDirectory() as the volume "primary" (document ids
  * "primary:relative/path") and answers what DocumentFile asks of a tree: a document's row, its
  * children, opening a file and deleting one. A plain ContentProvider, since Robolectric's resolver
  * calls the five-argument query that DocumentsProvider refuses. A test or the start harness

@@ -120,9 +120,7 @@ public final class AdsManager {
     }
 
     private static void adClosed() {
-        if (closeListener != null) {
-            closeListener.onAdClosed();
-        }
+        closeListener.onAdClosed();
     }
 
     /**

@@ -62,7 +62,7 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
     public TextView mLabelPosition, mLabelDuration, mPositionTextView;
     public ProgressBar mProgressBar, mBottomProgressBar;
     public ImageView mImageView;
-    public ImageButton mBtnPlayPause, mBtnPrevious, mBtnNext, mBtnFloat, mBtnAudioOnly, mBtnZoom;
+    public ImageButton mBtnPlayPause, mBtnPrevious, mBtnNext, mBtnFloat, mBtnAudioOnly;
     public ImageButton rotationUnlock, rotationUnlockPort;
     public LinearLayout mSideButtons;
     public final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -154,7 +154,7 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
         mBtnNext = button(R.id.play_next);
         mBtnFloat = button(R.id.video_float);
         mBtnAudioOnly = button(R.id.audio_eq1);
-        mBtnZoom = button(R.id.aspect_ratio);
+        button(R.id.aspect_ratio);
         rotationUnlock = button(R.id.screen_rotn);
         rotationUnlockPort = button(R.id.screen_lock1);
 

@@ -75,9 +75,14 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
         }
     }
 
+    /** The granted status tree URI kept in SharedPrefs, or "" before one is granted. */
+    public String getStatusTree() {
+        return SharedPrefs.getWATree(getActivity());
+    }
+
     //  Get DocumentFile Array from SharedPreferences
     public DocumentFile[] getStatusFiles() {
-        String oldPath = SharedPrefs.getWATree(getActivity());
+        String oldPath = getStatusTree();
         DocumentFile path = DocumentFile.fromTreeUri(requireContext().getApplicationContext(), Uri.parse(oldPath));
         // Returns null unless the stored tree is an existing directory with both read and write
         // access, so callers must handle null.
@@ -168,7 +173,7 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
         sAccessLayout.setOnClickListener(new WappActionClickListener(this, 2));
 
         // The grid loads on creation only once a tree URI has been saved.
-        if (!SharedPrefs.getWATree(getActivity()).equals("")){
+        if (!getStatusTree().equals("")){
             populateGrid();
         }
 

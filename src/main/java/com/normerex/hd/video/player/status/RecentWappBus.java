@@ -9,29 +9,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.documentfile.provider.DocumentFile;
-
-import com.normerex.hd.video.player.R;
-import com.normerex.hd.video.player.activity.RefreshListener;
-
 import app.status.listeners.SelectAllCheckListener;
-import app.status.listeners.WappActionClickListener;
 
 import java.io.File;
 
 /**
  * RecentWapp for WhatsApp Business: the same grid, action bar and tasks over its own granted tree
- * (SharedPrefs.getWBTree) and its own status folder.
+ * (SharedPrefs.getWBTree), its own status folder and its own select-all kind.
  */
 public class RecentWappBus extends RecentWapp {
 
     @Override
-    public DocumentFile[] getStatusFiles() {
-        DocumentFile path = DocumentFile.fromTreeUri(requireContext().getApplicationContext(), Uri.parse(SharedPrefs.getWBTree(getActivity())));
-        if (path == null || !path.exists() || !path.isDirectory() || !path.canRead() || !path.canWrite()) {
-            return null;
-        }
-        return path.listFiles();
+    public String getStatusTree() {
+        return SharedPrefs.getWBTree(getActivity());
     }
 
     @Override
@@ -62,24 +52,8 @@ public class RecentWappBus extends RecentWapp {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.recent_fragment, container, false);
-
-        loaderLayout = view.findViewById(R.id.loaderLay);
-        emptyLayout = view.findViewById(R.id.emptyLay);
-        gridView = view.findViewById(R.id.WorkImageGrid);
-        swipeRefreshLayout = view.findViewById(R.id.swipeToRefresh);
-        swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this, 4));
-        actionLayout = view.findViewById(R.id.actionLay);
-        view.findViewById(R.id.deleteIV).setOnClickListener(new WappActionClickListener(this, 0));
-        view.findViewById(R.id.downloadIV).setOnClickListener(new WappActionClickListener(this, 1));
-        selectAllCheckBox = view.findViewById(R.id.selectAll);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         selectAllCheckBox.setOnCheckedChangeListener(new SelectAllCheckListener(this, 1));
-        sAccessLayout = view.findViewById(R.id.sAccessBtn);
-        sAccessLayout.setOnClickListener(new WappActionClickListener(this, 2));
-
-        if (!SharedPrefs.getWBTree(getActivity()).equals("")) {
-            populateGrid();
-        }
         return view;
     }
 }

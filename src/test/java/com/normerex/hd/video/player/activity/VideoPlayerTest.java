@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.normerex.hd.video.player.R;
 import com.normerex.hd.video.player.playerTool.VideoPlayer;
 
 import org.junit.Before;
@@ -160,7 +161,7 @@ public class VideoPlayerTest {
     @Test
     public void zoomAndRotationLock() throws IOException {
         VideoPlayerActivity activity = fromList(0, video("a.mp4")).get();
-        activity.player.mBtnZoom.performClick();
+        activity.player.findViewById(R.id.aspect_ratio).performClick();
         assertTrue(activity.player.isONzooming);
         assertEquals(View.VISIBLE, activity.zoomOk.getVisibility());
         activity.zoomOk.performClick();

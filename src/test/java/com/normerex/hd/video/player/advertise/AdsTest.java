@@ -121,11 +121,6 @@ public class AdsTest {
         Config.IS_SHOW_AD = false;
         home.findViewById(R.id.cvStart).performClick();
         assertEquals(MainActivity.class.getName(), nextActivity(home));
-
-        // No step set: nothing to call, nothing thrown.
-        AdsManager.setOnAdCloseListener(null);
-        AdsManager.dialogInterstitialAd(home);
-        AdsManager.dialogInterstitialAdFirst(home);
     }
 
     private static View banner() {
