@@ -4,6 +4,7 @@
 package com.normerex.stubs.media;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -14,11 +15,15 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 public class MediaStoreProvider extends ContentProvider {
     private static final List<String> VIDEO_EXTENSIONS = Arrays.asList("mp4", "m4v", "mkv", "webm", "3gp", "avi", "mov", "ts");
+    /** Each file's row id, given the first time the file is seen and kept, as the database's rowids are. */
+    private final Map<String, Long> ids = new HashMap<>();
 
     @Override
     public boolean onCreate() {
@@ -26,30 +31,41 @@ public class MediaStoreProvider extends ContentProvider {
     }
 
     /**
-     * Rows of the video table (the projected columns of DATA, SIZE, BUCKET_DISPLAY_NAME),
-     * one per video file, in path order. Selection and sort order are not read: the app's queries
-     * pass none.
+     * Rows of the video table (the projected columns of _ID, DATA, SIZE, BUCKET_DISPLAY_NAME),
+     * one per video file, in path order. A row URI (.../video/media/ID) or the selection "_id=?"
+     * gives just that row; the sort order is not read, as the app's queries pass none.
      */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         MatrixCursor cursor = new MatrixCursor(projection);
-        if (!uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
+        Long only = null;
+        if (uri.getPathSegments().size() == 4 && uri.toString().startsWith(MediaStore.Video.Media.EXTERNAL_CONTENT_URI + "/")) {
+            only = ContentUris.parseId(uri);
+        } else if (!uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
             return cursor;
+        }
+        if ("_id=?".equals(selection)) {
+            only = Long.valueOf(selectionArgs[0]);
         }
         List<File> files = new ArrayList<>();
         collectVideos(Environment.getExternalStorageDirectory(), files);
         for (File file : files) {
+            Long id = ids.computeIfAbsent(file.getAbsolutePath(), path -> (long) ids.size() + 1);
+            if (only != null && !only.equals(id)) {
+                continue;
+            }
             Object[] row = new Object[projection.length];
             for (int i = 0; i < projection.length; i++) {
-                row[i] = column(projection[i], file);
+                row[i] = column(projection[i], id, file);
             }
             cursor.addRow(row);
         }
         return cursor;
     }
 
-    private static Object column(String name, File file) {
+    private static Object column(String name, long id, File file) {
         switch (name) {
+            case MediaStore.Video.Media._ID: return id;
             case MediaStore.Video.Media.DATA: return file.getAbsolutePath();
             case MediaStore.Video.Media.SIZE: return file.length();
             case MediaStore.Video.Media.BUCKET_DISPLAY_NAME: return file.getParentFile().getName();

@@ -15,8 +15,8 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.normerex.hd.video.player.R;
 
-import ads.ActivityNativeAdListener;
 import ads.AdaptiveBannerListener;
+import ads.NativeAdShowListener;
 import ads.SwitchingAdListener;
 
 /**
@@ -45,13 +45,10 @@ public final class AdShower {
         adView.loadAd(new AdRequest.Builder().build());
     }
 
-    /**
-     * A Google native ad in the activity's fl_adplaceholder (the container every caller passes);
-     * SwitchingAdListener retries once with the second native unit.
-     */
+    /** A Google native ad in the caller's container; SwitchingAdListener retries once with the second native unit. */
     public static void showNativeAd(Activity activity, ViewGroup container) {
         new AdLoader.Builder(activity, Config.G_NATIVE)
-                .forNativeAd(new ActivityNativeAdListener(activity))
+                .forNativeAd(new NativeAdShowListener(activity, container))
                 .withAdListener(new SwitchingAdListener(activity, 0))
                 .build()
                 .loadAd(new AdRequest.Builder().build());

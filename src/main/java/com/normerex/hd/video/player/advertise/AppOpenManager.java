@@ -12,7 +12,7 @@ import ads.FullScreenCallback;
 
 /**
  * Keeps one app open ad loaded and shows it when the app returns to the foreground (its first
- * activity is started after all were stopped).
+ * activity is started after all were stopped, not for a configuration change).
  */
 public final class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
@@ -22,6 +22,8 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     private final Application application;
     private Activity currentActivity;
     private int startedActivities;
+    /** The last stop was a configuration change (rotation), so the next start is no return. */
+    private boolean changingConfigurations;
 
     public AppOpenManager(Application application) {
         this.application = application;
@@ -53,13 +55,15 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     @Override
     public void onActivityStarted(Activity activity) {
         currentActivity = activity;
-        if (startedActivities++ == 0) {
+        if (startedActivities++ == 0 && !changingConfigurations) {
             showAdIfAvailable();
         }
+        changingConfigurations = false;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
+        changingConfigurations = activity.isChangingConfigurations();
         startedActivities--;
     }
 

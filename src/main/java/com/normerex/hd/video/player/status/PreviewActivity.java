@@ -1,5 +1,6 @@
 package com.normerex.hd.video.player.status;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -74,7 +75,13 @@ public class PreviewActivity extends AppCompatActivity {
         save.setVisibility(statusDownload == null || statusDownload.isEmpty() ? View.VISIBLE : View.GONE);
         save.setOnClickListener(v -> Toast.makeText(this, Utils.download(this, currentPath()) ? R.string.save_success : R.string.save_error, Toast.LENGTH_SHORT).show());
         findViewById(R.id.shareIV).setOnClickListener(v -> Utils.shareFile(this, Utils.isVideoFile(this, currentPath()), currentPath()));
-        findViewById(R.id.repostIV).setOnClickListener(v -> Utils.repostWhatsApp(this, Utils.isVideoFile(this, currentPath()), currentPath()));
+        findViewById(R.id.repostIV).setOnClickListener(v -> {
+            try {
+                Utils.repostWhatsApp(this, Utils.isVideoFile(this, currentPath()), currentPath());
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "Please Install WhatsApp For Download Status!!!!!", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private String currentPath() {

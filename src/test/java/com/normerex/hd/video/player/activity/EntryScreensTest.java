@@ -92,6 +92,7 @@ public class EntryScreensTest {
         assertEquals("es", app.getSharedPreferences("APP_PREFERENCES", Context.MODE_PRIVATE).getString("appLanguage", ""));
         Activity welcomeScreen = Robolectric.buildActivity(WelcomeActivity.class, welcome).setup().get();
         assertEquals("es", welcomeScreen.getResources().getConfiguration().locale.getLanguage());
+        assertEquals("Reproductor local", welcomeScreen.getString(R.string.local_player));
 
         welcomeScreen.findViewById(R.id.fabStart).performClick();
         assertEquals(StartActivity.class.getName(), next(welcomeScreen));

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.gson.Gson;
 import com.normerex.hd.video.player.R;
 import com.normerex.hd.video.player.advertise.Config;
+import com.normerex.hd.video.player.advertise.NativeAdManager;
 import com.normerex.hd.video.player.models.Online;
 import com.normerex.stubs.server.VideoApiServer;
 
@@ -49,6 +50,7 @@ public class OnlineVideosTest {
 
     @After
     public void tearDown() {
+        Config.IS_APPLOVIN_AD = false;
         server.stop();
     }
 
@@ -90,8 +92,22 @@ public class OnlineVideosTest {
 
         View row = activity.videoRecyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Sunrise over the hills", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
-        ViewGroup ad = activity.videoRecyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.fl_adplaceholder);
-        assertTrue(ad.getChildAt(0) instanceof NativeAdView);
+        assertTrue(adRow(activity, 2).getChildAt(0) instanceof NativeAdView);
+
+        // AppLovin first: its native unit fails, and each ad row gets its own fallback Google ad.
+        Config.IS_APPLOVIN_AD = true;
+        Config.APP_NATIVE = "";
+        NativeAdManager.isGoogleNativeLoaded = false;
+        NativeAdManager.isMaxNativeLoaded = false;
+        OnlineVideoActivity fallback = openLoaded();
+        assertTrue(adRow(fallback, 2).getChildAt(0) instanceof NativeAdView);
+        assertTrue(adRow(fallback, 9).getChildAt(0) instanceof NativeAdView);
+    }
+
+    private static ViewGroup adRow(OnlineVideoActivity activity, int position) {
+        activity.videoRecyclerView.scrollToPosition(position);
+        shadowOf(getMainLooper()).idle();
+        return activity.videoRecyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.fl_adplaceholder);
     }
 
     private static void pullToRefresh(OnlineVideoActivity activity) throws Exception {

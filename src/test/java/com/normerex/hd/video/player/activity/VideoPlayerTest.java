@@ -7,16 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.normerex.hd.video.player.R;
 import com.normerex.hd.video.player.playerTool.VideoPlayer;
+import com.normerex.stubs.media.MediaStoreProvider;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -59,7 +60,12 @@ public class VideoPlayerTest {
 
     /** A file the player can play: 100 s long, prepared in 10 ms. */
     private File video(String name) throws IOException {
-        File file = folder.newFile(name);
+        return playable(folder.newFile(name));
+    }
+
+    private File playable(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        file.createNewFile();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(file)), new ShadowMediaPlayer.MediaInfo(100000, 10));
         return file;
     }
@@ -186,50 +192,25 @@ public class VideoPlayerTest {
     }
 
     @Test
-    public void playsTheFileOfAContentUriFromAnotherApp() throws IOException {
-        File clip = video("clip.mp4");
-        PathProvider.path = clip.getPath();
-        Robolectric.setupContentProvider(PathProvider.class, "media");
-        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("content://media/external/video/media/7"), "video/mp4");
+    public void playsTheFileOfAMediaRowUriFromAnotherApp() throws IOException {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        File movies = new File(Environment.getExternalStorageDirectory(), "Movies");
+        playable(new File(movies, "a.mp4"));
+        File clip = playable(new File(movies, "clip.mp4"));
+        Uri row = null;
+        try (Cursor cursor = app.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA}, null, null, null)) {
+            while (cursor.moveToNext()) {
+                if (clip.getAbsolutePath().equals(cursor.getString(1))) {
+                    row = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0));
+                }
+            }
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(row, "video/mp4");
+        intent.setComponent(app.getPackageManager().resolveActivity(intent, 0).getComponentInfo().getComponentName());
+        assertEquals(VideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
         VideoPlayer player = settle(Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get()).player;
         assertTrue(player.isPlaying());
         assertEquals("clip.mp4", player.getToolbar().getTitle().toString());
-    }
-
-    /** Another app's media provider: each row's file path in "_data". */
-    public static class PathProvider extends ContentProvider {
-        static String path;
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "video/mp4";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

@@ -120,7 +120,7 @@ public class StatusSaverTest {
     }
 
     @Test
-    public void tappingAVideoPreviewsItAndPlayPlaysIt() {
+    public void tappingAVideoPreviewsItAndPlayPlaysItAndRepostNeedsWhatsApp() {
         RecentWapp wapp = openRecent();
         int clip = indexOf(wapp, "clip.mp4");
         View row = wapp.gridView.getAdapter().getView(clip, null, wapp.gridView);
@@ -146,6 +146,12 @@ public class StatusSaverTest {
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayerStatusActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(((StatusModel) wapp.statusModels.get(clip)).getFilePath(), Utils.mPath);
+
+        // No WhatsApp to take the repost: the user is told, and the preview stays.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.repostIV).performClick();
+        assertEquals("Please Install WhatsApp For Download Status!!!!!", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     private RecentWapp openRecent() {
