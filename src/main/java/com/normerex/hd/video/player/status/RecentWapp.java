@@ -80,8 +80,12 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
         return SharedPrefs.getWATree(getActivity());
     }
 
+    public void setStatusTree(String treeUri) {
+        SharedPrefs.setWATree(getActivity(), treeUri);
+    }
+
     //  Get DocumentFile Array from SharedPreferences
-    public DocumentFile[] getStatusFiles() {
+    public final DocumentFile[] getStatusFiles() {
         String oldPath = getStatusTree();
         DocumentFile path = DocumentFile.fromTreeUri(requireContext().getApplicationContext(), Uri.parse(oldPath));
         // Returns null unless the stored tree is an existing directory with both read and write
@@ -144,7 +148,7 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            SharedPrefs.setWATree(getActivity(), treeUri.toString());
+            setStatusTree(treeUri.toString());
             populateGrid();
         }
     }

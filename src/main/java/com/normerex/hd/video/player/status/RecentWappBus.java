@@ -1,8 +1,5 @@
 package com.normerex.hd.video.player.status;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -25,29 +22,17 @@ public class RecentWappBus extends RecentWapp {
     }
 
     @Override
+    public void setStatusTree(String treeUri) {
+        SharedPrefs.setWBTree(getActivity(), treeUri);
+    }
+
+    @Override
     public String getWhatsupFolder() {
         File media = new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses");
         if (media.isDirectory()) {
             return "Android%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses";
         }
         return "WhatsApp%20Business%2FMedia%2F.Statuses";
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A granted tree is kept as the WhatsApp Business one; other results go as in RecentWapp.
-        if (this.requestCode == requestCode && resultCode == Activity.RESULT_OK) {
-            Uri treeUri = data.getData();
-            try {
-                requireContext().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            SharedPrefs.setWBTree(getActivity(), treeUri.toString());
-            populateGrid();
-            return;
-        }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
