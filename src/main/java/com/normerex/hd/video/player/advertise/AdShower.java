@@ -16,8 +16,8 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.normerex.hd.video.player.R;
 
 import ads.AdaptiveBannerListener;
+import ads.GoogleNativeLoadListener;
 import ads.NativeAdShowListener;
-import ads.SwitchingAdListener;
 
 /**
  * The second shower: Google banners and native ads that the AppLovin listeners fall back to, and
@@ -45,11 +45,11 @@ public final class AdShower {
         adView.loadAd(new AdRequest.Builder().build());
     }
 
-    /** A Google native ad in the caller's container; SwitchingAdListener retries once with the second native unit. */
+    /** A Google native ad in the caller's container; GoogleNativeLoadListener retries once with the second native unit there. */
     public static void showNativeAd(Activity activity, ViewGroup container) {
         new AdLoader.Builder(activity, Config.G_NATIVE)
                 .forNativeAd(new NativeAdShowListener(activity, container))
-                .withAdListener(new SwitchingAdListener(activity, 0))
+                .withAdListener(new GoogleNativeLoadListener(activity, container, 0))
                 .build()
                 .loadAd(new AdRequest.Builder().build());
     }

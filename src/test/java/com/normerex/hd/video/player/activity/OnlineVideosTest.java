@@ -40,6 +40,7 @@ import java.util.function.BooleanSupplier;
 public class OnlineVideosTest {
 
     private VideoApiServer server;
+    private final String googleNative = Config.G_NATIVE;
 
     @Before
     public void setUp() throws Exception {
@@ -51,6 +52,7 @@ public class OnlineVideosTest {
     @After
     public void tearDown() {
         Config.IS_APPLOVIN_AD = false;
+        Config.G_NATIVE = googleNative;
         server.stop();
     }
 
@@ -94,9 +96,11 @@ public class OnlineVideosTest {
         assertEquals("Sunrise over the hills", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
         assertTrue(adRow(activity, 2).getChildAt(0) instanceof NativeAdView);
 
-        // AppLovin first: its native unit fails, and each ad row gets its own fallback Google ad.
+        // AppLovin first: its native unit and Google's first fail, and each ad row gets its own
+        // ad from Google's second unit.
         Config.IS_APPLOVIN_AD = true;
         Config.APP_NATIVE = "";
+        Config.G_NATIVE = "";
         NativeAdManager.isGoogleNativeLoaded = false;
         NativeAdManager.isMaxNativeLoaded = false;
         OnlineVideoActivity fallback = openLoaded();
