@@ -57,8 +57,8 @@ public final class SwitchingAdListener extends AdListener {
 
     /**
      * Type 0 retries once with the second native unit, starting muted. Its
-     * NativeAdStateListener(0) only logs, so a second failure ends the chain. Type 2 forwards the
-     * error code and text. Type 1 failures reach only the base listener and are not forwarded.
+     * NativeAdStateListener(0) only logs, so a second failure ends the chain. Types 1 and 2 forward
+     * the error code and text.
      */
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (type) {
@@ -67,6 +67,9 @@ public final class SwitchingAdListener extends AdListener {
                 AdLoader.Builder builder = (new AdLoader.Builder((Activity)target, Config.G_NATIVE_2)).forNativeAd(new PlaceholderNativeAdListener((Activity)target));
                 VideoOptions videoOptions = (new VideoOptions.Builder()).setStartMuted(true).build();
                 builder.withNativeAdOptions((new NativeAdOptions.Builder()).setVideoOptions(videoOptions).build()).withAdListener(new NativeAdStateListener(0)).build().loadAd((new AdRequest.Builder()).build());
+                return;
+            case 1:
+                ((com.unity3d.scar.adapter.v1920.scarads.ScarInterstitialAdListener)target).a.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
                 return;
             case 2:
                 ((com.unity3d.scar.adapter.v1950.scarads.ScarInterstitialAdListener)target).a.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());

@@ -47,11 +47,10 @@ public final class DeleteStatusTask extends AsyncTask<Void, Void, Void> {
             if (documentFile.exists()) {
                 if (documentFile.delete()) {
                     arrayList.add(existsModel);
-                    // stop at the first success after an earlier failure
-                    if (this.result == 0) {
-                        break;
+                    // an earlier failure keeps result at 0
+                    if (this.result != 0) {
+                        this.result = 1;
                     }
-                    this.result = 1;
                 } else {
                     this.result = 0;
                 }

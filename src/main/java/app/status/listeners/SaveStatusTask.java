@@ -49,11 +49,10 @@ public final class SaveStatusTask extends AsyncTask<Void, Void, Void> {
                 if (DocumentFile.fromSingleUri(this.wapp.getActivity(), Uri.parse(statusModel.getFilePath())).exists()) {
                     if (Utils.download(this.wapp.getActivity(), statusModel.getFilePath())) {
                         arrayList.add(statusModel);
-                        // stop at the first success after an earlier failure
-                        if (this.result == 0) {
-                            break;
+                        // an earlier failure keeps result at 0
+                        if (this.result != 0) {
+                            this.result = 1;
                         }
-                        this.result = 1;
                     } else {
                         this.result = 0;
                     }

@@ -216,7 +216,8 @@ public final class TouchGestureHandler implements View.OnTouchListener {
                         if (videoPlayer.initialX < ((float) (videoPlayer.mInitialTextureWidth / 2)) && videoPlayer.mWindow != null && !videoPlayer.isSeekScroll) {
                             videoPlayer.mWindow.getAttributes();
                             videoPlayer.startBrightness = videoPlayer.finalBrightness;
-                        } else if (videoPlayer.initialX >= ((float) (videoPlayer.mInitialTextureWidth / 2)) && videoPlayer.mWindow != null && !videoPlayer.isSeekScroll) {
+                        } else if (!videoPlayer.isSeekScroll) {
+                            // Any other drag set the volume, with or without a window.
                             videoPlayer.startVolume = videoPlayer.finalVolume;
                         }
                         // Seek drags finish here with an exact seek. Playback resumes only if it
@@ -369,8 +370,9 @@ public final class TouchGestureHandler implements View.OnTouchListener {
                 videoPlayer.mode = 2;
 
                 break;
-            // ACTION_POINTER_UP hides the gesture overlay.
+            // ACTION_POINTER_UP hides the gesture overlay and leaves two-finger mode.
             case 6:
+                videoPlayer.mode = 1;
                 videoPlayer.actionLayout.setVisibility(8);
                 videoPlayer.mPositionTextView.setVisibility(8);
         }

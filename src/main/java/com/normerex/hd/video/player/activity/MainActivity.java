@@ -194,7 +194,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onActivityResult(int i, int i2, Intent intent) {
         // Only request code 200 is handled; every result still reaches super below.
         if (i == 200) {
-            String[] permission = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+            // The same permissions that onCreate asks for on this Android version.
+            String[] permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{Manifest.permission.READ_MEDIA_VIDEO}
+                    : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             if (!Function.hasPermissions(this, permission)) {
                 ActivityCompat.requestPermissions(this, permission, 1);
             } else if (isActivityAlive) {

@@ -57,6 +57,13 @@ public class OnlinePlayerActivity extends AppCompatActivity implements VideoCall
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        // onResume starts it again.
+        player.pause();
+    }
+
+    @Override
     public void onPreparing(VideoPlayer player) {
 
     }

@@ -37,6 +37,7 @@ import com.normerex.hd.video.player.util.Function;
 import com.normerex.hd.video.player.util.RealPathUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -376,6 +377,12 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoCallb
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // initPlayback makes the retriever only once the permissions are held.
+        if (metadataRetriever != null) {
+            try {
+                metadataRetriever.release();
+            } catch (IOException ignored) {}
+        }
     }
 
     @Override
@@ -436,6 +443,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoCallb
     public final void initPlayback() {
         String audioPath = getIntent().getStringExtra("AudioPath");
         String path = getIntent().getStringExtra("path");
+        Uri source = null;
 
         if (audioPath != null) {
             currentPosition = getIntent().getIntExtra("duration", 0);
@@ -451,9 +459,10 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoCallb
                 dataUri = getIntent().getData();
                 currentPath = RealPathUtils.getRealPathFromURI_API19(this, dataUri);
             }
-            // If no real path can be resolved, the URI's own path is used.
+            // If no real path can be resolved, the URI itself is played, named by its own path.
             if (null == currentPath) {
                 currentPath = dataUri.getPath();
+                source = dataUri;
             }
         }
 
@@ -469,7 +478,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoCallb
 
         player.setCallback(this);
         player.setLoadingStyle(9);
-        player.setSource(Uri.fromFile(new File(currentPath)));
+        player.setSource(source != null ? source : Uri.fromFile(new File(currentPath)));
         videoTitle = Uri.parse(currentPath).getLastPathSegment();
         metadataRetriever = new MediaMetadataRetriever();
         // Runs after currentPath is final.

@@ -110,6 +110,8 @@ public class VideosListActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // -1 is RESULT_OK. It is set here, since a result set once finishing is not delivered.
+        setResult(-1);
         setContentView(R.layout.activity_videos_list);  //set layout for this activity
         //Banner
         try {
@@ -172,8 +174,6 @@ public class VideosListActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // -1 is RESULT_OK.
-        setResult(-1);
         super.onDestroy();
     }
 

@@ -125,7 +125,8 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
         if (requestCode == 10 && resultCode == 10) {
             statusModels = new ArrayList();
             DocumentFile[] files = getStatusFiles();
-            for (int i = 0; i < files.length - 1; i++) {
+            // No readable tree leaves the grid empty.
+            for (int i = 0; files != null && i < files.length; i++) {
                 // Entries whose URI contains .nomedia are left out of the grid.
                 if (!files[i].getUri().toString().contains(".nomedia")) {
                     statusModels.add(new StatusModel(files[i].getUri().toString()));

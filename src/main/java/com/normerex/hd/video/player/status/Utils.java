@@ -79,10 +79,10 @@ public class Utils {
         }
         Log.e("copyFileInSavedDir: ", localDatabasePath);
         uri = Uri.fromFile(new File(localDatabasePath));
-        try {
-            InputStream is = context.getContentResolver().openInputStream(Uri.parse(path));
-            // Mode "w" truncates, so saving the same name again overwrites the earlier copy.
-            OutputStream os = context.getContentResolver().openOutputStream(uri, "w");
+        // Both streams close even when a read or write throws.
+        try (InputStream is = context.getContentResolver().openInputStream(Uri.parse(path));
+             // Mode "w" truncates, so saving the same name again overwrites the earlier copy.
+             OutputStream os = context.getContentResolver().openOutputStream(uri, "w")) {
 
             byte[] buf = new byte[1024];
             int len;
@@ -209,7 +209,7 @@ public class Utils {
         // b selects the video type; content URIs are sent as they are, while plain paths go
         // through the "<package>.provider" FileProvider authority.
         if (b) {
-            intent.setType("Video/*");
+            intent.setType("video/*");
         } else {
             intent.setType("image/*");
         }
@@ -267,7 +267,7 @@ public class Utils {
         intent.setAction(Intent.ACTION_SEND);
 
         if (b) {
-            intent.setType("Video/*");
+            intent.setType("video/*");
         } else {
             intent.setType("image/*");
         }

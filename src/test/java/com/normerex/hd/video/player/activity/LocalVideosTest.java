@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -136,6 +137,9 @@ public class LocalVideosTest {
         assertEquals(new File(movies, "clip.one.mp4").getAbsolutePath(), play.getStringExtra("path"));
         assertEquals(2, play.getIntExtra("position", -1));
         assertEquals(3, ((List<?>) play.getSerializableExtra("pathList")).size());
+
+        activity.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -154,11 +155,17 @@ public class OnlineVideosTest {
         assertEquals("https://videos.example/media/clip2.mp4", video.video);
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.video), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        OnlinePlayerActivity player = Robolectric.buildActivity(OnlinePlayerActivity.class, intent).setup().get();
+        ActivityController<OnlinePlayerActivity> screen = Robolectric.buildActivity(OnlinePlayerActivity.class, intent).setup();
+        OnlinePlayerActivity player = screen.get();
         shadowOf(getMainLooper()).idle();
         assertNotNull(player.player);
         assertEquals("City lights at night", player.player.getToolbar().getTitle().toString());
         assertTrue(player.player.isPlaying());
         assertFalse(player.isFinishing());
+        // Sent to the background it pauses, and it plays on when it comes back.
+        screen.pause();
+        assertFalse(player.player.isPlaying());
+        screen.resume();
+        assertTrue(player.player.isPlaying());
     }
 }

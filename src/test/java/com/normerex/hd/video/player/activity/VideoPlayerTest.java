@@ -213,4 +213,14 @@ public class VideoPlayerTest {
         assertTrue(player.isPlaying());
         assertEquals("clip.mp4", player.getToolbar().getTitle().toString());
     }
+
+    @Test
+    public void playsAContentUriThatHasNoFilePathFromTheUriItself() {
+        Uri shared = Uri.parse("content://com.example.files/shared/film.mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, shared), new ShadowMediaPlayer.MediaInfo(100000, 10));
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(shared, "video/mp4");
+        VideoPlayer player = settle(Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get()).player;
+        assertTrue(player.isPlaying());
+        assertEquals("film.mp4", player.getToolbar().getTitle().toString());
+    }
 }

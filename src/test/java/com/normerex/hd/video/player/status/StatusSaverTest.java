@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -87,9 +90,7 @@ public class StatusSaverTest {
     public void selectAllThenDeleteRemovesTheFilesAfterYes() {
         RecentWapp wapp = openRecent();
         tick(wapp, 0);
-        CheckBox selectAll = wapp.selectAllCheckBox;
-        selectAll.setPressed(true);
-        selectAll.performClick();
+        selectAll(wapp);
         assertEquals(2, wapp.selectedModels.size());
 
         wapp.getView().findViewById(R.id.deleteIV).performClick();
@@ -103,6 +104,35 @@ public class StatusSaverTest {
         assertFalse(new File(statuses, "clip.mp4").exists());
         assertEquals(0, wapp.gridView.getAdapter().getCount());
         assertEquals(wapp.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMissingStatusStopsNeitherSavingNorDeletingTheRestOfTheSelection() throws IOException {
+        write(new File(statuses, "third.jpg"));
+        RecentWapp wapp = openRecent();
+        File[] files = new File[3];
+        for (int i = 0; i < files.length; i++) {
+            String path = Uri.parse(((StatusModel) wapp.statusModels.get(i)).getFilePath()).getPath();
+            files[i] = new File(statuses, new File(path).getName());
+        }
+        // The first of the selection is gone by the time it is handled.
+        files[0].delete();
+        selectAll(wapp);
+        wapp.getView().findViewById(R.id.downloadIV).performClick();
+        idle();
+        assertEquals(wapp.getString(R.string.save_error), ShadowToast.getTextOfLatestToast());
+        for (int i = 1; i < files.length; i++) {
+            String kind = files[i].getName().endsWith(".mp4") ? "Whatsapp Videos" : "Whatsapp Images";
+            assertTrue(files[i].getName(), new File(Utils.getSavedDirectory(kind), files[i].getName()).isFile());
+        }
+
+        selectAll(wapp);
+        wapp.getView().findViewById(R.id.deleteIV).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(files[1].exists());
+        assertFalse(files[2].exists());
+        assertEquals(wapp.getString(R.string.delete_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -120,7 +150,7 @@ public class StatusSaverTest {
     }
 
     @Test
-    public void tappingAVideoPreviewsItAndPlayPlaysItAndRepostNeedsWhatsApp() {
+    public void tappingAVideoPreviewsItAndPlayPlaysItAndRepostNeedsWhatsApp() throws Exception {
         RecentWapp wapp = openRecent();
         int clip = indexOf(wapp, "clip.mp4");
         View row = wapp.gridView.getAdapter().getView(clip, null, wapp.gridView);
@@ -152,6 +182,17 @@ public class StatusSaverTest {
         activity.findViewById(R.id.repostIV).performClick();
         assertEquals("Please Install WhatsApp For Download Status!!!!!", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+
+        // With WhatsApp there, a video goes to it as video/*.
+        ComponentName whatsApp = new ComponentName("com.whatsapp", "com.whatsapp.ContactPicker");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(whatsApp);
+        IntentFilter videos = new IntentFilter(Intent.ACTION_SEND);
+        videos.addCategory(Intent.CATEGORY_DEFAULT);
+        videos.addDataType("video/*");
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(whatsApp, videos);
+        activity.findViewById(R.id.repostIV).performClick();
+        Intent repost = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.whatsapp", repost.getPackage());
     }
 
     private RecentWapp openRecent() {
@@ -168,6 +209,14 @@ public class StatusSaverTest {
             }
         }
         throw new AssertionError(name + " not listed");
+    }
+
+    private static void selectAll(RecentWapp wapp) {
+        CheckBox selectAll = wapp.selectAllCheckBox;
+        // Pressed for the tap alone, as a finger is.
+        selectAll.setPressed(true);
+        selectAll.performClick();
+        selectAll.setPressed(false);
     }
 
     private static void tick(RecentWapp wapp, int position) {
