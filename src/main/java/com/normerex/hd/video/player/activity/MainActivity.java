@@ -57,6 +57,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public RecyclerView galleryGridView;
     public RelativeLayout emptyLayout;
     public boolean isActivityAlive = false;
+    /** The permissions that video access needs on this Android version, chosen in onCreate. */
+    public String[] permission;
     public SwipeRefreshLayout refreshLayout;
     public int selectedPos = 0;
     public static String FOLDER_PATH;
@@ -95,7 +97,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         galleryGridView.setLayoutManager(gridLayoutManager);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String[] permission;
 
         // From Android 13 (TIRAMISU) on, video files need READ_MEDIA_VIDEO. Older versions use the
         // storage permissions.
@@ -194,9 +195,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onActivityResult(int i, int i2, Intent intent) {
         // Only request code 200 is handled; every result still reaches super below.
         if (i == 200) {
-            // The same permissions that onCreate asks for on this Android version.
-            String[] permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{Manifest.permission.READ_MEDIA_VIDEO}
-                    : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             if (!Function.hasPermissions(this, permission)) {
                 ActivityCompat.requestPermissions(this, permission, 1);
             } else if (isActivityAlive) {
