@@ -24,7 +24,7 @@ public final class EmojiTextEnabler extends d_2 {
     }
 
     @Override
-    public final InputFilter[] j(InputFilter[] inputFilterArr) {
+    public final InputFilter[] getFilters(InputFilter[] inputFilterArr) {
         InputFilter[] inputFilterArr2;
         // When disabled, every EmojiInputFilter is removed, not only this one, and the others keep
         // their order. For example, [A, E, B] becomes [A, B]. If none is found, the same array is
@@ -77,33 +77,33 @@ public final class EmojiTextEnabler extends d_2 {
     }
 
     @Override
-    public final boolean q() {
+    public final boolean isEnabled() {
         return this.enabled;
     }
 
     @Override
-    public final void w(boolean refresh) {
-        if (refresh) {
-            y();
+    public final void setAllCaps(boolean allCaps) {
+        if (allCaps) {
+            updateTransformationMethod();
         }
     }
 
     @Override
-    public final void x(boolean enabled) {
+    public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
-        y();
+        updateTransformationMethod();
         TextView textView = this.textView;
-        textView.setFilters(j(textView.getFilters()));
+        textView.setFilters(getFilters(textView.getFilters()));
     }
 
     @Override
-    public final void y() {
+    public final void updateTransformationMethod() {
         TextView textView = this.textView;
-        textView.setTransformationMethod(z(textView.getTransformationMethod()));
+        textView.setTransformationMethod(wrapTransformationMethod(textView.getTransformationMethod()));
     }
 
     @Override
-    public final TransformationMethod z(TransformationMethod transformationMethod) {
+    public final TransformationMethod wrapTransformationMethod(TransformationMethod transformationMethod) {
         return this.enabled ? ((transformationMethod instanceof EmojiTransformationMethod) || (transformationMethod instanceof PasswordTransformationMethod)) ? transformationMethod : new EmojiTransformationMethod(transformationMethod) : transformationMethod instanceof EmojiTransformationMethod ? ((EmojiTransformationMethod) transformationMethod).original : transformationMethod;
     }
 }

@@ -21,41 +21,41 @@ public final class EmojiTextHelper extends d_2 {
     }
 
     @Override
-    public final InputFilter[] j(InputFilter[] inputFilterArr) {
-        return !EmojiCompat.isConfigured() ? inputFilterArr : this.textEnabler.j(inputFilterArr);
+    public final InputFilter[] getFilters(InputFilter[] inputFilterArr) {
+        return !EmojiCompat.isConfigured() ? inputFilterArr : this.textEnabler.getFilters(inputFilterArr);
     }
 
     @Override
-    public final boolean q() {
+    public final boolean isEnabled() {
         return this.textEnabler.enabled;
     }
 
     @Override
-    public final void w(boolean refresh) {
+    public final void setAllCaps(boolean allCaps) {
         if (EmojiCompat.isConfigured()) {
-            this.textEnabler.w(refresh);
+            this.textEnabler.setAllCaps(allCaps);
         }
     }
 
     @Override
-    public final void x(boolean enabled) {
+    public final void setEnabled(boolean enabled) {
         if (EmojiCompat.isConfigured()) {
-            this.textEnabler.x(enabled);
+            this.textEnabler.setEnabled(enabled);
         } else {
-            // The flag is still recorded, so q reports it and later calls to j apply it.
+            // The flag is still recorded, so isEnabled reports it and later calls to getFilters apply it.
             this.textEnabler.enabled = enabled;
         }
     }
 
     @Override
-    public final void y() {
+    public final void updateTransformationMethod() {
         if (EmojiCompat.isConfigured()) {
-            this.textEnabler.y();
+            this.textEnabler.updateTransformationMethod();
         }
     }
 
     @Override
-    public final TransformationMethod z(TransformationMethod transformationMethod) {
-        return !EmojiCompat.isConfigured() ? transformationMethod : this.textEnabler.z(transformationMethod);
+    public final TransformationMethod wrapTransformationMethod(TransformationMethod transformationMethod) {
+        return !EmojiCompat.isConfigured() ? transformationMethod : this.textEnabler.wrapTransformationMethod(transformationMethod);
     }
 }

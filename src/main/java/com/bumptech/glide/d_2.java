@@ -14,8 +14,8 @@ import android.text.method.TransformationMethod;
 
 import androidx.core.text.PrecomputedTextCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
-import androidx.datastore.preferences.protobuf.q;
-import androidx.room.p_2;
+import androidx.datastore.preferences.protobuf.ByteRangeCopier;
+import androidx.room.Lerp;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
@@ -48,10 +48,10 @@ import v5.ColorSource;
 import v5.ColorTransform;
 import y5.Transformer;
 
-public class d_2 implements SignatureValidator, q, MaxAdRevenueListener, DataSourceLoader, com.bumptech.glide.manager.d_2, BoundsAdjuster, BoundsShifter, ColorSource, ColorTransform, Transformer, Continuation, HeartBeatConsumer, CodeEncoder {
+public class d_2 implements SignatureValidator, ByteRangeCopier, MaxAdRevenueListener, DataSourceLoader, com.bumptech.glide.manager.FinalizerClassLoader, BoundsAdjuster, BoundsShifter, ColorSource, ColorTransform, Transformer, Continuation, HeartBeatConsumer, CodeEncoder {
     public int type;
 
-    public d_2(p_2 p) {
+    public d_2(Lerp p) {
         this.type = 15;
     }
 
@@ -289,7 +289,7 @@ public class d_2 implements SignatureValidator, q, MaxAdRevenueListener, DataSou
                 return;
         }
     }
-    public boolean q() {
+    public boolean isEnabled() {
         return false;
     }
     @Override
@@ -323,7 +323,7 @@ public class d_2 implements SignatureValidator, q, MaxAdRevenueListener, DataSou
                 int d = TransitionMath.lerpInt(255, f2, f3, 0, f);
                 return new ColorPair(d, 255, false);
             default:
-                float a = p_2.a(f3, f2, 0.35f, f2);
+                float a = Lerp.lerp(f3, f2, 0.35f, f2);
                 return new ColorPair(TransitionMath.lerpInt(255, f2, a, 0, f), TransitionMath.lerpInt(0, a, f3, 255, f), false);
         }
     }
@@ -335,11 +335,11 @@ public class d_2 implements SignatureValidator, q, MaxAdRevenueListener, DataSou
                 int d = ColorMath.lerpInt(255, f2, f3, 0, f);
                 return new ColorPair(d, 255, false);
             default:
-                float a = p_2.a(f3, f2, 0.35f, f2);
+                float a = Lerp.lerp(f3, f2, 0.35f, f2);
                 return new ColorPair(ColorMath.lerpInt(255, f2, a, 0, f), ColorMath.lerpInt(0, a, f3, 255, f), false);
         }
     }
-    public TransformationMethod z(TransformationMethod p) {
+    public TransformationMethod wrapTransformationMethod(TransformationMethod p) {
         return p;
     }
 
@@ -356,7 +356,7 @@ public class d_2 implements SignatureValidator, q, MaxAdRevenueListener, DataSou
         float c = TransitionMath.lerp(f5, f7, f2, f3, f, true);
         return new BoundsSpec(c / f5, c / f7, f4 * (c / f5), c, f6 * (c / f7), c);
     }
-    public InputFilter[] j(InputFilter[] p) {
+    public InputFilter[] getFilters(InputFilter[] p) {
         return p;
     }
 
@@ -387,7 +387,7 @@ public class d_2 implements SignatureValidator, q, MaxAdRevenueListener, DataSou
     public boolean isPrecomputed(Spannable spannable) {
         return spannable instanceof PrecomputedTextCompat;
     }
-    public void w(boolean flagA) {}
-    public void x(boolean flagB) {}
-    public void y() {}
+    public void setAllCaps(boolean allCaps) {}
+    public void setEnabled(boolean enabled) {}
+    public void updateTransformationMethod() {}
 }

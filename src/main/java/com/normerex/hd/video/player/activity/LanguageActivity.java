@@ -60,6 +60,6 @@ public class LanguageActivity extends AppCompatActivity {
         // Set through a static method on the adapter class, not on the instance created above.
         AppLanguageAdapter.setOnSelectedListener(new LanguageSelectListener(this));
         // The done card gets the LanguageManager built at the top of onCreate.
-        doneCard.setOnClickListener(new androidx.appcompat.widget.c(3, this, languageManager));
+        doneCard.setOnClickListener(new LanguageDoneClickListener(this, languageManager));
     }
 }

@@ -31,7 +31,7 @@ public final class LoadFoldersTask extends AsyncTask {
         MainActivity.videos = videosAndFoldersUtility.fetchAllVideos();
 
         mainActivity.folderList = videosAndFoldersUtility.fetchAllFolders();
-        Collections.sort(this.mainActivity.folderList, new androidx.constraintlayout.core.d_2(this, 5));
+        Collections.sort(this.mainActivity.folderList, new FolderNameComparator());
         return null;
     }
 

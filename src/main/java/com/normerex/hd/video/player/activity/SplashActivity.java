@@ -25,7 +25,6 @@ import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import android.support.v4.media.p_2;
 import ads.SplashInterstitialListener;
 
 /**
@@ -63,7 +62,7 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         // Posted whether or not the network is available; it runs 4000 ms later.
-        new Handler().postDelayed(new p_2(this, 25), 4000);
+        new Handler().postDelayed(new SplashHandOffTask(this), 4000);
     }
 
     /**

@@ -102,7 +102,7 @@ public class VideosListActivity extends AppCompatActivity {
         // show the progress bar
         asyncDialog.show();
 
-        androidx.appcompat.widget.h_2 progressRunnable = new androidx.appcompat.widget.h_2(14, this, asyncDialog);
+        DeleteVideosTask progressRunnable = new DeleteVideosTask(this, asyncDialog);
         // Starts the runnable at once on proressHandler.
         proressHandler.postDelayed(progressRunnable, 0);
     }
@@ -153,7 +153,7 @@ public class VideosListActivity extends AppCompatActivity {
         //Half of the screen width, in pixels
         px = Function.convertDpToPixel(dp / 2, getApplicationContext());
 
-        new androidx.appcompat.widget.r_2(VideosListActivity.this).execute(new String[0]);
+        new LoadVideosTask(VideosListActivity.this).execute(new String[0]);
 
         if (getSupportActionBar() != null) {
             //To enable left arrow on toolbar.

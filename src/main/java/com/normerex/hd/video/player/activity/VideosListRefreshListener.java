@@ -11,7 +11,7 @@ public final class VideosListRefreshListener implements SwipeRefreshLayout.OnRef
     }
     @Override
     public void onRefresh() {
-        // A new r_2 instance is started on every pull, with an empty argument array.
-        new androidx.appcompat.widget.r_2(this.activity).execute(new String[0]);
+        // A new LoadVideosTask is started on every pull, with an empty argument array.
+        new LoadVideosTask(this.activity).execute(new String[0]);
     }
 }

@@ -33,7 +33,7 @@ public final class PhotosLoaderTask extends AsyncTask<Void, Void, Void> {
         final Handler handle = new Handler();
         // The follow-up is posted to the current thread's looper and runs one second after loading
         // finishes.
-        handle.postDelayed(new androidx.activity.a_2(this, 11), 1000);
+        handle.postDelayed(new ShowPhotosTask(this), 1000);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.normerex.hd.video.player.status;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.g0_2;
 
 /**
  * Parcelable holder for one status URI string plus its selection flag.
@@ -20,7 +19,7 @@ public class StatusModel implements Parcelable {
         return 0;
     }
 
-    public static final Creator<StatusModel> CREATOR = new g0_2(19);
+    public static final Creator<StatusModel> CREATOR = new StatusModelCreator();
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

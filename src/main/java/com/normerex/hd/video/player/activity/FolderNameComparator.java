@@ -1,15 +1,13 @@
-package androidx.constraintlayout.core;
+package com.normerex.hd.video.player.activity;
 
 import com.normerex.hd.video.player.models.Folder;
 
 import java.util.Comparator;
 
 /**
- * Folder order of LoadFoldersTask (type 5): by name, ignoring case.
+ * Folder order of LoadFoldersTask: by name, ignoring case.
  */
-public final class d_2 implements Comparator<Folder> {
-    public d_2(Object owner, int type) {
-    }
+public final class FolderNameComparator implements Comparator<Folder> {
 
     @Override
     public int compare(Folder a, Folder b) {

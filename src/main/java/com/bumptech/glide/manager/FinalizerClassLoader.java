@@ -1,6 +1,6 @@
 package com.bumptech.glide.manager;
 
 /** Loads the class that runs finalizers, initialized. */
-public interface d_2 {
+public interface FinalizerClassLoader {
     Class getFinalizerClass();
 }

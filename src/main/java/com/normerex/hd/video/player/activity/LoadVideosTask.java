@@ -1,10 +1,7 @@
-package androidx.appcompat.widget;
+package com.normerex.hd.video.player.activity;
 
 import android.os.AsyncTask;
 
-import com.normerex.hd.video.player.activity.MainActivity;
-import com.normerex.hd.video.player.activity.VideoListAdapter;
-import com.normerex.hd.video.player.activity.VideosListActivity;
 import com.normerex.hd.video.player.models.Video;
 import com.normerex.hd.video.player.models.VideosAndFoldersUtility;
 
@@ -16,10 +13,10 @@ import java.util.HashMap;
  * Loads the videos of the chosen folder (MainActivity.FOLDER_PATH) into VideosListActivity's lists
  * as maps with "path" and "size", then shows them in the grid and ends the refresh.
  */
-public final class r_2 extends AsyncTask<String, Void, ArrayList<HashMap<String, String>>> {
+public final class LoadVideosTask extends AsyncTask<String, Void, ArrayList<HashMap<String, String>>> {
     public final VideosListActivity activity;
 
-    public r_2(VideosListActivity activity) {
+    public LoadVideosTask(VideosListActivity activity) {
         this.activity = activity;
     }
 

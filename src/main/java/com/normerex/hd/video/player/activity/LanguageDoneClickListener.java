@@ -1,12 +1,10 @@
-package androidx.appcompat.widget;
+package com.normerex.hd.video.player.activity;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
 import com.normerex.hd.video.player.R;
-import com.normerex.hd.video.player.activity.LanguageActivity;
-import com.normerex.hd.video.player.activity.WelcomeActivity;
 import com.normerex.hd.video.player.models.AppLanguage;
 import com.normerex.hd.video.player.util.LanguageManager;
 
@@ -14,14 +12,12 @@ import com.normerex.hd.video.player.util.LanguageManager;
  * The language screen's Done click: applies the chosen language and goes on to WelcomeActivity.
  * With no row chosen it asks for one and stays.
  */
-public final class c implements View.OnClickListener {
+public final class LanguageDoneClickListener implements View.OnClickListener {
 
-    public final int action;
     public final LanguageActivity activity;
     public final LanguageManager languageManager;
 
-    public c(int i, LanguageActivity activity, LanguageManager languageManager) {
-        this.action = i;
+    public LanguageDoneClickListener(LanguageActivity activity, LanguageManager languageManager) {
         this.activity = activity;
         this.languageManager = languageManager;
     }

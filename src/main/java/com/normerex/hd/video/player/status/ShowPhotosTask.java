@@ -1,22 +1,15 @@
-package androidx.activity;
+package com.normerex.hd.video.player.status;
 
 import android.view.View;
 
-import com.normerex.hd.video.player.status.MyPhotos;
-import com.normerex.hd.video.player.status.MyStatusAdapter;
-import com.normerex.hd.video.player.status.PhotosLoaderTask;
-
 /**
- * Kind 11: after PhotosLoaderTask, hides MyPhotos' loader and shows the loaded list (or the empty
- * view).
+ * After PhotosLoaderTask, hides MyPhotos' loader and shows the loaded list (or the empty view).
  */
-public final class a_2 implements Runnable {
+public final class ShowPhotosTask implements Runnable {
     public final PhotosLoaderTask task;
-    public final int kind;
 
-    public a_2(PhotosLoaderTask task, int kind) {
+    public ShowPhotosTask(PhotosLoaderTask task) {
         this.task = task;
-        this.kind = kind;
     }
 
     @Override

@@ -1,21 +1,19 @@
-package androidx.appcompat.widget;
+package com.normerex.hd.video.player.activity;
 
 import android.app.ProgressDialog;
-
-import com.normerex.hd.video.player.activity.VideosListActivity;
 
 import java.io.File;
 
 /**
- * Deletion of the selected videos of VideosListActivity (type 14): one file a run, advancing the
+ * Deletion of the selected videos of VideosListActivity: one file a run, advancing the
  * dialog, posting itself again until all are gone; then the grid is updated and the dialog closed.
  */
-public final class h_2 implements Runnable {
+public final class DeleteVideosTask implements Runnable {
     public final VideosListActivity activity;
     public final ProgressDialog dialog;
     private int index;
 
-    public h_2(int type, VideosListActivity activity, ProgressDialog dialog) {
+    public DeleteVideosTask(VideosListActivity activity, ProgressDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

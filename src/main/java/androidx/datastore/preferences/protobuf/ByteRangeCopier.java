@@ -1,6 +1,6 @@
 package androidx.datastore.preferences.protobuf;
 
 /** Copies size bytes from offset of an array into a new array. */
-public interface q {
+public interface ByteRangeCopier {
     byte[] copyRange(int offset, byte[] bytes, int size);
 }
