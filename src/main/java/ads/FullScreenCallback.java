@@ -16,12 +16,12 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     public final Object target;
 
     /**
-     * The instance must be an AppOpenManager for type 0 and the matching SCAR listener for types 1
+     * The target must be an AppOpenManager for type 0 and the matching SCAR listener for types 1
      * to 4. Any mismatch throws ClassCastException on the first event that casts.
      */
-    public FullScreenCallback(Object instance, int i) {
-        type = i;
-        target = instance;
+    public FullScreenCallback(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -91,19 +91,19 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             case 0: {
                 return;
             }
-            case 0x1: {
+            case 1: {
                 // Each SCAR branch passes on the numeric code from AdError together with its full
                 // string form.
                 super.onAdFailedToShowFullScreenContent(error);
                 ((com.unity3d.scar.adapter.v2000.scarads.ScarInterstitialAdListener) target).b.onAdFailedToShow(error.getCode(), error.toString());
                 break;
             }
-            case 0x2: {
+            case 2: {
                 super.onAdFailedToShowFullScreenContent(error);
                 ((com.unity3d.scar.adapter.v2000.scarads.ScarRewardedAdListener) target).b.onAdFailedToShow(error.getCode(), error.toString());
                 break;
             }
-            case 0x3: {
+            case 3: {
                 super.onAdFailedToShowFullScreenContent(error);
                 ((ScarInterstitialAdListener) target).b.onAdFailedToShow(error.getCode(), error.toString());
                 break;
@@ -121,22 +121,22 @@ public final class FullScreenCallback extends FullScreenContentCallback {
         // Type 0 impressions only reach the superclass, because the default branch forwards
         // nothing.
         switch (type) {
-            case 0x1: {
+            case 1: {
                 super.onAdImpression();
                 ((com.unity3d.scar.adapter.v2000.scarads.ScarInterstitialAdListener) target).b.onAdImpression();
                 break;
             }
-            case 0x2: {
+            case 2: {
                 super.onAdImpression();
                 ((com.unity3d.scar.adapter.v2000.scarads.ScarRewardedAdListener) target).b.onAdImpression();
                 break;
             }
-            case 0x3: {
+            case 3: {
                 super.onAdImpression();
                 ((ScarInterstitialAdListener) target).b.onAdImpression();
                 break;
             }
-            case 0x4: {
+            case 4: {
                 super.onAdImpression();
                 ((ScarRewardedAdListener) target).b.onAdImpression();
                 break;
@@ -157,17 +157,17 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 AppOpenManager.isShowingAd = true;
                 break;
             }
-            case 0x1: {
+            case 1: {
                 super.onAdShowedFullScreenContent();
                 ((com.unity3d.scar.adapter.v2000.scarads.ScarInterstitialAdListener) target).b.onAdOpened();
                 break;
             }
-            case 0x2: {
+            case 2: {
                 super.onAdShowedFullScreenContent();
                 ((com.unity3d.scar.adapter.v2000.scarads.ScarRewardedAdListener) target).b.onAdOpened();
                 break;
             }
-            case 0x3: {
+            case 3: {
                 super.onAdShowedFullScreenContent();
                 ((ScarInterstitialAdListener) target).b.onAdOpened();
                 break;
