@@ -23,10 +23,10 @@ public final class GoogleNativeLoadListener extends AdListener {
     public final Activity activity;
     public final ViewGroup container;
 
-    public GoogleNativeLoadListener(Activity activity, ViewGroup nativeAdContainer, int i) {
-        type = i;
+    public GoogleNativeLoadListener(Activity activity, ViewGroup container, int type) {
+        this.type = type;
         this.activity = activity;
-        container = nativeAdContainer;
+        this.container = container;
     }
 
     @Override
@@ -47,9 +47,7 @@ public final class GoogleNativeLoadListener extends AdListener {
                 VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
                 NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
                 adLoader.withNativeAdOptions(adOptions);
-                AdLoader adLoader1 = adLoader.withAdListener(new NativeAdStateListener(1)).build();
-
-                adLoader1.loadAd(new AdRequest.Builder().build());
+                adLoader.withAdListener(new NativeAdStateListener(1)).build().loadAd(new AdRequest.Builder().build());
                 break;
             }
             default: {

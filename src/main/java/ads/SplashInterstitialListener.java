@@ -15,9 +15,9 @@ public final class SplashInterstitialListener implements MaxAdListener {
     public final int type;
     public final MaxInterstitialAd interstitialAd;
 
-    public SplashInterstitialListener(MaxInterstitialAd ad, int i) {
-        type = i;
-        interstitialAd = ad;
+    public SplashInterstitialListener(MaxInterstitialAd interstitialAd, int type) {
+        this.type = type;
+        this.interstitialAd = interstitialAd;
     }
 
     @Override
