@@ -16,8 +16,8 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(AppOpenAd object) {
-        manager.appOpenAd = object;
+    public void onAdLoaded(AppOpenAd ad) {
+        manager.appOpenAd = ad;
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.google.android.gms.ads.nativead.NativeAd;
  */
 public final class GoogleNativeAdManagerListener implements NativeAd.OnNativeAdLoadedListener {
     @Override
-    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         NativeAdManager.isGoogleNativeInProgress = false;
         NativeAdManager.isGoogleNativeLoaded = true;
-        NativeAdManager.nativeAd = unifiedNativeAd;
+        NativeAdManager.nativeAd = nativeAd;
     }
 }
