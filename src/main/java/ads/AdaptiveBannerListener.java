@@ -38,7 +38,7 @@ public final class AdaptiveBannerListener extends AdListener {
         display.getMetrics(metrics);
         // The adaptive size takes the width in dp, truncated. For example, 1080 px / 2.625 density
         // = 411 dp.
-        fallbackAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) ((float) metrics.widthPixels / metrics.density)));
+        fallbackAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (metrics.widthPixels / metrics.density)));
         fallbackAdView.loadAd(new AdRequest.Builder().build());
         fallbackAdView.setAdListener(new FallbackBannerListener(this, fallbackAdView));
     }

@@ -25,9 +25,8 @@ public final class AppLovinReloadListener implements MaxAdListener {
 
     @Override
     public void onAdHidden(MaxAd maxAd) {
-        MaxInterstitialAd interstitialAd;
         // A new MaxInterstitialAd is built on every hide instead of reusing the one just shown.
-        interstitialAd = new MaxInterstitialAd(this.adUnitId, this.activity);
+        MaxInterstitialAd interstitialAd = new MaxInterstitialAd(this.adUnitId, this.activity);
         interstitialAd.setListener(new SplashInterstitialListener(interstitialAd, 10));
         interstitialAd.loadAd();
         // This runs once loadAd has started, not once it finishes, so the caller goes on without
@@ -43,7 +42,7 @@ public final class AppLovinReloadListener implements MaxAdListener {
      * Load failures are ignored, and no close is signalled.
      */
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {}
+    public void onAdLoadFailed(String unitId, MaxError maxError) {}
 
     /**
      * A failed display still signals close, as if the ad had been dismissed.

@@ -28,8 +28,7 @@ public final class AppLovinReloadListenerAlt implements MaxAdListener {
 
     @Override
     public void onAdHidden(MaxAd maxAd) {
-        MaxInterstitialAd interstitialAd;
-        interstitialAd = new MaxInterstitialAd(this.adUnitId, this.activity);
+        MaxInterstitialAd interstitialAd = new MaxInterstitialAd(this.adUnitId, this.activity);
         interstitialAd.setListener(new SplashInterstitialListener(interstitialAd, 11));
         interstitialAd.loadAd();
         // This runs while the reload is still pending, and AdsManager.closeListener must be
@@ -42,7 +41,7 @@ public final class AppLovinReloadListenerAlt implements MaxAdListener {
     public void onAdClicked(MaxAd maxAd) {}
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {}
+    public void onAdLoadFailed(String unitId, MaxError maxError) {}
 
     /**
      * Display failures also signal close, so the caller proceeds either way.
