@@ -34,15 +34,15 @@ public final class SecondaryInterstitialLoader extends InterstitialAdLoadCallbac
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd interstitialAdNew) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         switch (slot) {
             case 0:
-                SplashActivity.interstitialAdG2 = interstitialAdNew;
+                SplashActivity.interstitialAdG2 = interstitialAd;
                 return;
             case 1:
-                SplashActivity.interstitialAdG = interstitialAdNew;
+                SplashActivity.interstitialAdG = interstitialAd;
                 return;
         }
-        SplashActivity.interstitialAdG = interstitialAdNew;
+        SplashActivity.interstitialAdG = interstitialAd;
     }
 }
