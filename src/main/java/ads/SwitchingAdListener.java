@@ -64,9 +64,9 @@ public final class SwitchingAdListener extends AdListener {
         switch (type) {
             case 0:
                 Log.e("Native Google", "Fail to load");
-                AdLoader.Builder builder = (new AdLoader.Builder((Activity)target, Config.G_NATIVE_2)).forNativeAd(new PlaceholderNativeAdListener((Activity)target));
-                VideoOptions videoOptions = (new VideoOptions.Builder()).setStartMuted(true).build();
-                builder.withNativeAdOptions((new NativeAdOptions.Builder()).setVideoOptions(videoOptions).build()).withAdListener(new NativeAdStateListener(0)).build().loadAd((new AdRequest.Builder()).build());
+                AdLoader.Builder builder = new AdLoader.Builder((Activity)target, Config.G_NATIVE_2).forNativeAd(new PlaceholderNativeAdListener((Activity)target));
+                VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+                builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build()).withAdListener(new NativeAdStateListener(0)).build().loadAd(new AdRequest.Builder().build());
                 return;
             case 1:
                 ((com.unity3d.scar.adapter.v1920.scarads.ScarInterstitialAdListener)target).a.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
