@@ -38,16 +38,16 @@ public final class GoogleNativeLoadListener extends AdListener {
                 // The retry uses Config.G_NATIVE_2 and renders into the same container through
                 // NativeAdContainerListener. Its failures go to NativeAdStateListener with 1, not
                 // back to this class.
-                AdLoader.Builder adLoader = new AdLoader.Builder(activity, Config.G_NATIVE_2);
+                AdLoader.Builder builder = new AdLoader.Builder(activity, Config.G_NATIVE_2);
 
                 NativeAd.OnNativeAdLoadedListener listener = new NativeAdContainerListener(activity, container);
-                adLoader.forNativeAd(listener);
+                builder.forNativeAd(listener);
 
                 // Video in the retried ad starts muted.
                 VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
                 NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
-                adLoader.withNativeAdOptions(adOptions);
-                adLoader.withAdListener(new NativeAdStateListener(1)).build().loadAd(new AdRequest.Builder().build());
+                builder.withNativeAdOptions(adOptions);
+                builder.withAdListener(new NativeAdStateListener(1)).build().loadAd(new AdRequest.Builder().build());
                 break;
             }
             default: {
