@@ -23,7 +23,7 @@ public final class DeleteVideosTask implements Runnable {
         if (index < activity.multiSelectItems.size()) {
             new File(activity.multiSelectItems.get(index).get("path")).delete();
             dialog.setProgress(++index);
-            activity.proressHandler.post(this);
+            activity.progressHandler.post(this);
             return;
         }
         activity.updateGrid();

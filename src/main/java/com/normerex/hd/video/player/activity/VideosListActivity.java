@@ -43,14 +43,14 @@ public class VideosListActivity extends AppCompatActivity {
      */
     public static boolean isBack;
     public float px;
-    public String album_name = "", folderName;
+    public String albumName = "", folderName;
     public GridView galleryGridView;
     public ArrayList<HashMap<String, String>> data, imageList = new ArrayList<HashMap<String, String>>(), multiSelectItems, originalVideoDetailsList = new ArrayList<>();
     public SwipeRefreshLayout swipeRefreshLayout;
     public Activity activity;
     public boolean isMultiSelect = false, removeMultiSelect = true, shouldHideInfo;
     public Menu contextMenu;
-    public final Handler proressHandler = new Handler();
+    public final Handler progressHandler = new Handler();
     public ActionMode actionMode;
     public VideoListAdapter adapter;
     public AppBarLayout appBarLayout;
@@ -103,15 +103,15 @@ public class VideosListActivity extends AppCompatActivity {
         asyncDialog.show();
 
         DeleteVideosTask progressRunnable = new DeleteVideosTask(this, asyncDialog);
-        // Starts the runnable at once on proressHandler.
-        proressHandler.postDelayed(progressRunnable, 0);
+        // Starts the runnable at once on progressHandler.
+        progressHandler.postDelayed(progressRunnable, 0);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // -1 is RESULT_OK. It is set here, since a result set once finishing is not delivered.
-        setResult(-1);
+        // Set here, since a result set once finishing is not delivered.
+        setResult(RESULT_OK);
         setContentView(R.layout.activity_videos_list);  //set layout for this activity
         //Banner
         try {
@@ -125,13 +125,13 @@ public class VideosListActivity extends AppCompatActivity {
         folderName = getIntent().getStringExtra("name");
         // The name "0" is shown as Internal Storage; any other name is shown as it is.
         if (folderName.equals("0")) {
-            album_name = "Internal Storage";
+            albumName = "Internal Storage";
         } else {
-            album_name = folderName;
+            albumName = folderName;
         }
 
         // Kept in a static field so other screens can read the current folder.
-        VideoConstants.Folder_name = folderName;
+        VideoConstants.folderName = folderName;
 
         ImageView back = (ImageView) findViewById(R.id.back1);  //Finding back button
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.slRefresh);  //Finding refresh layout
@@ -139,9 +139,9 @@ public class VideosListActivity extends AppCompatActivity {
 
         back.setOnClickListener(new BackClickListener(this, 7)); //back button
 
-        TextView folder_name = (TextView) findViewById(R.id.folder_name); //Finding textview for folder name
-        folder_name.setText(album_name); //set name of folder for titlebar
-        setTitle(album_name); //setTitle
+        TextView folderNameText = (TextView) findViewById(R.id.folder_name); //Finding textview for folder name
+        folderNameText.setText(albumName); //set name of folder for titlebar
+        setTitle(albumName); //setTitle
 
         galleryGridView = (GridView) findViewById(R.id.galleryGridView); //Finding gallery gridview
 

@@ -4,5 +4,5 @@ public class VideoConstants {
     /**
      * Raw name of the folder whose videos VideosListActivity shows.
      */
-    public static String Folder_name;
+    public static String folderName;
 }
