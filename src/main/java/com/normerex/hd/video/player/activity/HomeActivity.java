@@ -60,8 +60,9 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 21 is handled here; other codes go to the superclass alone.
-        if (requestCode == 21) {
+        // Only Utils.perRequest, the status card's request, is handled here; other codes go to
+        // the superclass alone.
+        if (requestCode == Utils.perRequest) {
             if (Utils.hasPermissions(this, storagePermissions)) {
                 Toast.makeText(this, "Allow permission to storage access", Toast.LENGTH_SHORT).show();
             } else {

@@ -1,6 +1,7 @@
 package com.normerex.hd.video.player.activity;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.view.View;
@@ -63,7 +64,7 @@ public final class LoadFoldersTask extends AsyncTask {
         if (mainActivity.folderList.size() == 0) {
             mainActivity.emptyLayout.setVisibility(View.VISIBLE);
         } else {
-            mainActivity.emptyLayout.setVisibility(8);
+            mainActivity.emptyLayout.setVisibility(View.GONE);
         }
         // A new adapter is built on every load.
         mainActivity.folderListAdapter = new FolderListAdapter(mainActivity, mainActivity, mainActivity.folderList);
@@ -83,8 +84,8 @@ public final class LoadFoldersTask extends AsyncTask {
         progressDialog.setCancelable(false);
         this.progressDialog.show();
         if (this.progressDialog.getWindow() != null) {
-            // Color 0 is fully transparent, so only the progressbar layout shows.
-            this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent background, so only the progressbar layout shows.
+            this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         this.progressDialog.setContentView(R.layout.progressbar);
     }

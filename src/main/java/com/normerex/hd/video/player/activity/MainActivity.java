@@ -3,12 +3,15 @@ package com.normerex.hd.video.player.activity;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -208,8 +211,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
         if (i == 1) {
-            // Only the first result is checked; 0 is PackageManager.PERMISSION_GRANTED.
-            if (iArr.length > 0 && iArr[0] == 0) {
+            // Only the first result is checked.
+            if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 new LoadFoldersTask(this).execute(new Void[0]);
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialog);
@@ -220,9 +223,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 builder.setCancelable(false);
                 AlertDialog alertDialog = builder.create();
                 alertDialog.show();
-                // -1 is BUTTON_POSITIVE and unit 2 is COMPLEX_UNIT_SP, giving 18sp text. This has
-                // to follow show(), because the buttons exist only after the dialog is shown.
-                alertDialog.getButton(-1).setTextSize(2, 18.0f);
+                // The Grant button gets 18sp text. This has to follow show(), because the buttons
+                // exist only after the dialog is shown.
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
             } else {
                 // Reached when no rationale is offered, for example after "don't ask again". From
                 // then on, only system settings can grant access.

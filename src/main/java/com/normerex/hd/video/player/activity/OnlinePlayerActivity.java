@@ -29,8 +29,8 @@ public class OnlinePlayerActivity extends AppCompatActivity implements VideoCall
         setContentView(R.layout.activity_online_player);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays awake while this activity is visible.
-        getWindow().addFlags(128);
+        // The screen stays awake while this activity is visible.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         String json = getIntent().getStringExtra("video");
         // The "video" extra must be present. Gson returns null for null input, and video.video

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.normerex.hd.video.player.advertise.Config;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -23,7 +24,7 @@ public final class OnlineRefreshListener implements SwipeRefreshLayout.OnRefresh
         Config.storedVideoList.clear();
         activity.videoList.clear();
         activity.adapter.notifyDataSetChanged();
-        // Method 0 is GET with no body, and each refresh creates a new request queue.
-        Volley.newRequestQueue(activity).add(new JsonObjectRequest(0, "https://videos.example/cric/mobile-api/playervideo/videolist.php", null, new OnlineVideoResponseListener(activity), new OnlineVideoErrorListener(activity)));
+        // The GET has no body, and each refresh creates a new request queue.
+        Volley.newRequestQueue(activity).add(new JsonObjectRequest(Request.Method.GET, "https://videos.example/cric/mobile-api/playervideo/videolist.php", null, new OnlineVideoResponseListener(activity), new OnlineVideoErrorListener(activity)));
     }
 }

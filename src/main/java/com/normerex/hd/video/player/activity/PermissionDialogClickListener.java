@@ -1,5 +1,6 @@
 package com.normerex.hd.video.player.activity;
 
+import android.Manifest;
 import android.content.DialogInterface;
 
 import androidx.core.app.ActivityCompat;
@@ -23,7 +24,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 dialogInterface.cancel();
                 MainActivity mainActivity = (MainActivity) this.owner;
                 String[] permissions = new String[1];
-                permissions[0] = "android.permission.READ_EXTERNAL_STORAGE";
+                permissions[0] = Manifest.permission.READ_EXTERNAL_STORAGE;
                 ActivityCompat.requestPermissions(mainActivity, permissions, 1);
                 return;
             case 1:

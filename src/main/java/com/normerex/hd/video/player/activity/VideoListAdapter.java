@@ -54,10 +54,9 @@ public final class VideoListAdapter extends BaseAdapter {
             viewHolderVideos.titleText = view.findViewById(R.id.tittle);
             viewHolderVideos.sizeText = view.findViewById(R.id.size);
             // Info is hidden only when a row is inflated, and recycled rows keep that visibility.
-            // 8 is View.GONE.
             if (activity.shouldHideInfo) {
-                viewHolderVideos.sizeText.setVisibility(8);
-                viewHolderVideos.titleText.setVisibility(8);
+                viewHolderVideos.sizeText.setVisibility(View.GONE);
+                viewHolderVideos.titleText.setVisibility(View.GONE);
             }
             view.setTag(viewHolderVideos);
         } else {
@@ -69,9 +68,9 @@ public final class VideoListAdapter extends BaseAdapter {
         if (activity.isMultiSelect && activity.multiSelectItems.contains(activity.data.get(position))) {
             viewHolderVideos.selectedView.setVisibility(View.VISIBLE);
         } else if (activity.isMultiSelect) {
-            viewHolderVideos.selectedView.setVisibility(8);
+            viewHolderVideos.selectedView.setVisibility(View.GONE);
         } else {
-            viewHolderVideos.selectedView.setVisibility(8);
+            viewHolderVideos.selectedView.setVisibility(View.GONE);
         }
 
         if (!activity.shouldHideInfo) {

@@ -37,9 +37,9 @@ public final class VideosListActionModeCallback implements ActionMode.Callback {
             // paths.
             list.add(FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".provider", new File(String.valueOf(this.activity.multiSelectItems.get(i).get("path")))));
         }
-        final Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
+        final Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         intent.setType("video/*");
-        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", list);
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, list);
         this.activity.startActivity(Intent.createChooser(intent, "Share via"));
         // Set before finish(), because finishing calls onDestroyActionMode, which reads this flag
         // to clear the selection.

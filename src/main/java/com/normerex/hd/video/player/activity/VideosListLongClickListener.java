@@ -1,5 +1,6 @@
 package com.normerex.hd.video.player.activity;
 
+import android.content.Context;
 import android.os.Vibrator;
 import android.view.View;
 
@@ -19,7 +20,7 @@ public final class VideosListLongClickListener implements View.OnLongClickListen
         // Entering multi-select vibrates once for 100 ms. Later long-presses go straight to
         // onMultiSelect.
         if (!this.adapter.activity.isMultiSelect) {
-            final Vibrator vibrator = (Vibrator)this.adapter.activity.getSystemService("vibrator");
+            final Vibrator vibrator = (Vibrator)this.adapter.activity.getSystemService(Context.VIBRATOR_SERVICE);
             // getSystemService can return null, so vibration is skipped when no vibrator is
             // available.
             if (vibrator != null) {
