@@ -23,9 +23,9 @@ public final class BackClickListener implements View.OnClickListener, AdsManager
     public final int action;
     public final Object owner;
 
-    public BackClickListener(Object obj, int i) {
-        this.action = i;
-        this.owner = obj;
+    public BackClickListener(Object owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override

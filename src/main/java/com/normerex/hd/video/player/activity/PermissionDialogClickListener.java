@@ -10,13 +10,13 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     public final int action;
     public final Object owner;
 
-    public PermissionDialogClickListener(Object obj,int i) {
-        this.action=i;
-        this.owner=obj;
+    public PermissionDialogClickListener(Object owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Action 0 needs owner to be a MainActivity and requests READ_EXTERNAL_STORAGE with
         // request code 1. Other actions only dismiss.
         switch (this.action) {
