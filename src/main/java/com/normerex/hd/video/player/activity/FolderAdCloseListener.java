@@ -5,23 +5,22 @@ import android.content.Intent;
 import com.normerex.hd.video.player.advertise.AdsManager;
 
 public final class FolderAdCloseListener implements AdsManager.CloseAdInterface {
-    public final FolderClickListener folderHolder;
+    public final FolderClickListener clickListener;
 
-    public FolderAdCloseListener(FolderClickListener folderHolder) {
-        this.folderHolder = folderHolder;
+    public FolderAdCloseListener(FolderClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public final void onAdClosed() {
-        FolderClickListener folderHolder = this.folderHolder;
-        MainActivity mainActivity = folderHolder.adapter.mainActivity;
+        MainActivity mainActivity = this.clickListener.adapter.mainActivity;
         mainActivity.isActivityAlive = true;
-        mainActivity.selectedPos = folderHolder.position;
+        mainActivity.selectedPos = this.clickListener.position;
         MainActivity.folderfb = true;
-        MainActivity.FOLDER_PATH = folderHolder.folder.getPath();
-        Intent intent = new Intent(folderHolder.adapter.mainActivity, VideosListActivity.class);
+        MainActivity.FOLDER_PATH = this.clickListener.folder.getPath();
+        Intent intent = new Intent(this.clickListener.adapter.mainActivity, VideosListActivity.class);
         // Carries the raw folder name, not the "Internal Storage" label.
-        intent.putExtra("name", folderHolder.folder.getName());
-        folderHolder.adapter.mainActivity.startActivity(intent);
+        intent.putExtra("name", this.clickListener.folder.getName());
+        this.clickListener.adapter.mainActivity.startActivity(intent);
     }
 }

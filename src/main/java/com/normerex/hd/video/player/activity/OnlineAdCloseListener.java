@@ -5,15 +5,14 @@ import android.content.Intent;
 import com.normerex.hd.video.player.advertise.AdsManager;
 
 public final class OnlineAdCloseListener implements AdsManager.CloseAdInterface {
-    public final OnlineAdClickListener holder;
+    public final OnlineAdClickListener clickListener;
 
-    public OnlineAdCloseListener(OnlineAdClickListener holder) {
-        this.holder = holder;
+    public OnlineAdCloseListener(OnlineAdClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public final void onAdClosed() {
-        OnlineAdClickListener holder = this.holder;
-        holder.activity.startActivity(new Intent(holder.activity, MainActivity.class));
+        this.clickListener.activity.startActivity(new Intent(this.clickListener.activity, MainActivity.class));
     }
 }
