@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             AdsManager.setOnAdCloseListener(new MainDirectOnlineAdCloseListener(this));
             AdsManager.dialogInterstitialAd(this);
         } else if (id == R.id.nav_status) {
-            AdsManager.setOnAdCloseListener(new MainRecentStatusAdCloseListener2(this));
+            AdsManager.setOnAdCloseListener(new MainDirectRecentStatusAdCloseListener(this));
             AdsManager.dialogInterstitialAd(this);
         } else if (id == R.id.nav_language) {
             AdsManager.setOnAdCloseListener(new MainLanguageAdCloseListener(this));

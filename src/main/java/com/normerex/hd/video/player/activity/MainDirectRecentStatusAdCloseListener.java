@@ -9,16 +9,15 @@ import com.normerex.hd.video.player.status.RecentStatusActivity;
  * Opens RecentStatusActivity after the ad closes. It holds MainActivity directly rather than a
  * click listener.
  */
-public final class MainRecentStatusAdCloseListener2 implements AdsManager.CloseAdInterface {
+public final class MainDirectRecentStatusAdCloseListener implements AdsManager.CloseAdInterface {
     public final MainActivity activity;
 
-    public MainRecentStatusAdCloseListener2(final MainActivity activity) {
+    public MainDirectRecentStatusAdCloseListener(final MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onAdClosed() {
-        final MainActivity activity = this.activity;
-        activity.startActivity(new Intent(activity, RecentStatusActivity.class));
+        this.activity.startActivity(new Intent(this.activity, RecentStatusActivity.class));
     }
 }
