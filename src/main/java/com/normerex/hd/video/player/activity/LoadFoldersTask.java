@@ -25,13 +25,11 @@ public final class LoadFoldersTask extends AsyncTask {
      * here before ad slots are added, so the slots keep fixed indices.
      */
     public final Object doInBackground(Object[] objArr) {
-        Void[] voidArr = (Void[]) objArr;
-        MainActivity mainActivity = this.mainActivity;
-        VideosAndFoldersUtility videosAndFoldersUtility = new VideosAndFoldersUtility(mainActivity);
+        VideosAndFoldersUtility videosAndFoldersUtility = new VideosAndFoldersUtility(this.mainActivity);
 
         MainActivity.videos = videosAndFoldersUtility.fetchAllVideos();
 
-        mainActivity.folderList = videosAndFoldersUtility.fetchAllFolders();
+        this.mainActivity.folderList = videosAndFoldersUtility.fetchAllFolders();
         Collections.sort(this.mainActivity.folderList, new FolderNameComparator());
         return null;
     }
@@ -79,9 +77,8 @@ public final class LoadFoldersTask extends AsyncTask {
         // Cleared on the main thread before loading. The dialog cannot be cancelled and stays
         // until onPostExecute dismisses it.
         mainActivity.folderList.clear();
-        ProgressDialog progressDialog = new ProgressDialog(mainActivity);
-        this.progressDialog = progressDialog;
-        progressDialog.setCancelable(false);
+        this.progressDialog = new ProgressDialog(mainActivity);
+        this.progressDialog.setCancelable(false);
         this.progressDialog.show();
         if (this.progressDialog.getWindow() != null) {
             // A transparent background, so only the progressbar layout shows.

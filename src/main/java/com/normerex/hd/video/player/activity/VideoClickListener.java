@@ -18,8 +18,7 @@ public final class VideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoListAdapter adapter = this.adapter;
-        VideosListActivity activity = adapter.activity;
+        VideosListActivity activity = this.adapter.activity;
         if (!activity.isMultiSelect) {
             // The close listener is registered before the interstitial is shown, so
             // PlayVideoAdCloseListener handles the rest of the tap when the ad closes.

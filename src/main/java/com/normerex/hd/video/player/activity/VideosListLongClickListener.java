@@ -29,8 +29,7 @@ public final class VideosListLongClickListener implements View.OnLongClickListen
             this.adapter.activity.isMultiSelect = true;
             // Checked so a second action mode is never started while one is active.
             if (this.adapter.activity.actionMode == null) {
-                final VideosListActivity activity = this.adapter.activity;
-                activity.actionMode = activity.startActionMode(this.adapter.activity.mActionModeCallback);
+                this.adapter.activity.actionMode = this.adapter.activity.startActionMode(this.adapter.activity.mActionModeCallback);
             }
         }
         this.adapter.activity.appBarLayout.setVisibility(View.GONE);

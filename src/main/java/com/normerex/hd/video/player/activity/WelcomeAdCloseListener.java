@@ -13,8 +13,7 @@ public final class WelcomeAdCloseListener implements AdsManager.CloseAdInterface
     public final void onAdClosed() {
         // After the ad closes, StartActivity opens and this screen finishes, so Back does not
         // return to it.
-        WelcomeActivity activity = this.activity;
-        activity.startActivity(new Intent(activity, StartActivity.class));
-        activity.finish();
+        this.activity.startActivity(new Intent(this.activity, StartActivity.class));
+        this.activity.finish();
     }
 }
