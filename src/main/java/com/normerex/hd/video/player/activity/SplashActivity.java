@@ -79,7 +79,7 @@ public class SplashActivity extends AppCompatActivity {
      * language is applied before the welcome screen. Both paths call finish() to drop the splash
      * from the back stack.
      */
-    public void HomeScreen() {
+    public void openHomeScreen() {
 
         String langCode = prefs.getString("appLanguage", "");
 

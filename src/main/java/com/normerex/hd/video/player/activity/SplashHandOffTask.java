@@ -1,7 +1,7 @@
 package com.normerex.hd.video.player.activity;
 
 /**
- * The splash screen's delayed hand-off: runs SplashActivity.HomeScreen() once the delay ends.
+ * The splash screen's delayed hand-off: runs SplashActivity.openHomeScreen() once the delay ends.
  */
 public final class SplashHandOffTask implements Runnable {
 
@@ -13,6 +13,6 @@ public final class SplashHandOffTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.HomeScreen();
+        this.activity.openHomeScreen();
     }
 }
