@@ -27,10 +27,9 @@ public final class OnlineVideoResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         JSONObject result = (JSONObject) obj;
-        OnlineVideoActivity fragment = activity;
         // Loading indicators stop before parsing, so they also stop on a failed response.
-        fragment.progressBar.setVisibility(View.GONE);
-        fragment.refreshLayout.setRefreshing(false);
+        activity.progressBar.setVisibility(View.GONE);
+        activity.refreshLayout.setRefreshing(false);
         List<Online> dataList = null;
         Log.e("response json", obj.toString());
         try {
@@ -48,30 +47,30 @@ public final class OnlineVideoResponseListener implements Response.Listener {
             e.printStackTrace();
             return;
         }
-        List<Online> list1 = fragment.videoList;
+        List<Online> videoList = activity.videoList;
 
         try {
             if (dataList != null) {
                 // The list is replaced, but Config.storedVideoList is only appended to.
-                list1.clear();
+                videoList.clear();
                 Config.storedVideoList.addAll(dataList);
-                list1.addAll(dataList);
+                videoList.addAll(dataList);
                 // Adds "ads" placeholder rows, one at index 2 once there are more than 2 items. A
                 // second goes at index 9 once there are more than 10 entries, counting the first
                 // placeholder: 10 videos give 11 entries, then 12.
-                if (list1.size() > 2) {
+                if (videoList.size() > 2) {
                     Online temp = new Online();
                     temp.name = "ads";
-                    list1.add(2, temp);
+                    videoList.add(2, temp);
                 }
-                if (list1.size() > 10) {
+                if (videoList.size() > 10) {
                     Online temp = new Online();
                     temp.name = "ads";
-                    list1.add(9, temp);
+                    videoList.add(9, temp);
                 }
             }
-            Log.e("AdsActivity", "Size dataList: " + list1.size());
-            fragment.adapter.notifyDataSetChanged();
+            Log.e("AdsActivity", "Size dataList: " + videoList.size());
+            activity.adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
