@@ -19,10 +19,10 @@ public final class VideoListAdapter extends BaseAdapter {
      * Writes the list, the inner activity reference and a new empty multiSelectItems into the
      * activity, so creating an adapter clears any selection.
      */
-    public VideoListAdapter(VideosListActivity videosListActivity, VideosListActivity videosListActivity2, ArrayList arrayList) {
+    public VideoListAdapter(VideosListActivity videosListActivity, VideosListActivity hostActivity, ArrayList videoList) {
         this.activity = videosListActivity;
-        videosListActivity.activity = videosListActivity2;
-        videosListActivity.data = arrayList;
+        videosListActivity.activity = hostActivity;
+        videosListActivity.data = videoList;
         videosListActivity.multiSelectItems = new ArrayList<>();
     }
 
