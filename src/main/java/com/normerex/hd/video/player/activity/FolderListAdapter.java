@@ -33,9 +33,9 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
         return this.folders.size();
     }
 
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Any folder whose name is exactly "ads" is shown as an ad slot.
-        if (((Folder) this.folders.get(i)).getName().equals("ads")) {
+        if (((Folder) this.folders.get(position)).getName().equals("ads")) {
             return 1;
         }
         return 0;
@@ -81,13 +81,12 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Activity activity = this.activity;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Type 1 must map to AdViewHolder, matching getItemViewType and the instanceof check in
         // onBindViewHolder.
-        if (i == 1) {
-            return new AdViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_ad_folders, viewGroup, false));
+        if (viewType == 1) {
+            return new AdViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_ad_folders, viewGroup, false));
         }
-        return new FolderViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_folders, viewGroup, false));
+        return new FolderViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_folders, viewGroup, false));
     }
 }
