@@ -24,7 +24,6 @@ public final class LanguageDoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LanguageActivity activity = this.activity;
         if (activity.selectedIndex == -1) {
             Toast.makeText(activity, R.string.set_language, Toast.LENGTH_SHORT).show();
             return;
