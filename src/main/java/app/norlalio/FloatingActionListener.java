@@ -1,7 +1,6 @@
 package app.norlalio;
 
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.view.View;
 
 import com.normerex.hd.video.player.activity.VideoPlayerActivity;
@@ -22,7 +21,6 @@ public final class FloatingActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MediaPlayer mediaPlayer;
         switch (this.action) {
             case 0:
                 this.view.stopSelf();
@@ -35,28 +33,26 @@ public final class FloatingActionListener implements View.OnClickListener {
                 Intent intent = new Intent(this.view, VideoPlayerActivity.class);
                 intent.putExtra("AudioPath", this.view.videoPath);
                 intent.putExtra("duration", this.view.position);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.view.startActivity(intent);
                 this.view.stopSelf();
                 return;
             case 2:
-                mediaPlayer = this.view.mediaPlayer;
-                mediaPlayer.seekTo(mediaPlayer.getCurrentPosition() + 10000);
+                this.view.mediaPlayer.seekTo(this.view.mediaPlayer.getCurrentPosition() + 10000);
                 this.view.toggleHandler.removeCallbacksAndMessages(null);
                 this.view.toggleHandler.postDelayed(this.view.toggleRunnable, 2000);
-                this.view.backText.setVisibility(8);
-                this.view.forwawrdText.setVisibility(0);
+                this.view.backText.setVisibility(View.GONE);
+                this.view.forwardText.setVisibility(View.VISIBLE);
                 // This is posted after the handler was cleared, so the clear above does not remove
                 // it.
                 this.view.toggleHandler.postDelayed(this.view.textRunnable, 1000);
                 return;
             default:
-                mediaPlayer = this.view.mediaPlayer;
-                mediaPlayer.seekTo(mediaPlayer.getCurrentPosition() - 10000);
+                this.view.mediaPlayer.seekTo(this.view.mediaPlayer.getCurrentPosition() - 10000);
                 this.view.toggleHandler.removeCallbacksAndMessages(null);
                 this.view.toggleHandler.postDelayed(this.view.toggleRunnable, 2000);
-                this.view.forwawrdText.setVisibility(8);
-                this.view.backText.setVisibility(0);
+                this.view.forwardText.setVisibility(View.GONE);
+                this.view.backText.setVisibility(View.VISIBLE);
                 this.view.toggleHandler.postDelayed(this.view.textRunnable, 1000);
                 return;
         }

@@ -27,7 +27,7 @@ public final class FloatingVideoTask implements Runnable {
                 return;
             case 1:
                 // Code 1 hides both seek labels.
-                this.view.forwawrdText.setVisibility(8);
+                this.view.forwardText.setVisibility(8);
                 this.view.backText.setVisibility(8);
                 return;
             case 2:

@@ -44,7 +44,7 @@ public class FloatingVideoView extends Service implements AudioManager.OnAudioFo
     public View mFloatingView, controls, playButton, forward, backward, plusBtn, minusBtn;
     public RelativeLayout mRelativeLayout;
     public ImageView repeat;
-    public TextView duration, progress, forwawrdText, backText;
+    public TextView duration, progress, forwardText, backText;
     public MediaPlayer mediaPlayer;
     public AudioManager mAudioManager;
     public SharedPreferences prefs;
@@ -97,7 +97,7 @@ public class FloatingVideoView extends Service implements AudioManager.OnAudioFo
         repeat = mFloatingView.findViewById(R.id.repeat);
         duration = mFloatingView.findViewById(R.id.duration);
         progress = mFloatingView.findViewById(R.id.progress);
-        forwawrdText = mFloatingView.findViewById(R.id.forward_text);
+        forwardText = mFloatingView.findViewById(R.id.forward_text);
         backText = mFloatingView.findViewById(R.id.back_text);
         ((SurfaceView) mFloatingView.findViewById(R.id.surf_view)).getHolder().addCallback(this);
 

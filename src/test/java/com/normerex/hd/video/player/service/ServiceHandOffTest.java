@@ -121,7 +121,7 @@ public class ServiceHandOffTest {
         view.forward.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(before + 10000, view.mediaPlayer.getCurrentPosition());
-        assertEquals(View.VISIBLE, view.forwawrdText.getVisibility());
+        assertEquals(View.VISIBLE, view.forwardText.getVisibility());
 
         // Smaller down to 0.6 and no further; the size is saved and read by the next window.
         for (int i = 0; i < 5; i++) {
