@@ -22,25 +22,24 @@ public final class ScaleButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FloatingVideoView floatingVideoView;
         switch (this.direction) {
             case 0:
                 this.view.scaleFactor += 0.1f;
                 // At the 1.0 clamp the plus button hides, and the seek and repeat buttons appear,
                 // since only full size shows them.
                 if (this.view.scaleFactor >= 1.0f) {
-                    this.view.plusBtn.setVisibility(8);
-                    this.view.forward.setVisibility(0);
-                    this.view.backward.setVisibility(0);
-                    this.view.repeat.setVisibility(0);
+                    this.view.plusBtn.setVisibility(View.GONE);
+                    this.view.forward.setVisibility(View.VISIBLE);
+                    this.view.backward.setVisibility(View.VISIBLE);
+                    this.view.repeat.setVisibility(View.VISIBLE);
                     this.view.scaleFactor = 1.0f;
                 } else {
-                    this.view.minusBtn.setVisibility(0);
+                    this.view.minusBtn.setVisibility(View.VISIBLE);
                 }
                 // The time labels come back from 0.7 upward.
                 if (this.view.scaleFactor >= 0.7f) {
-                    this.view.duration.setVisibility(0);
-                    this.view.progress.setVisibility(0);
+                    this.view.duration.setVisibility(View.VISIBLE);
+                    this.view.progress.setVisibility(View.VISIBLE);
                 }
                 this.view.prefs.edit().putFloat("ScaleFact", this.view.scaleFactor).apply();
                 // Size is the video size times the factor, rounded, so a 400 px wide video at 0.6
@@ -56,24 +55,22 @@ public final class ScaleButtonListener implements View.OnClickListener {
                 // Clamping to exactly 0.6f is what lets the equality test below hold despite float
                 // drift from the 0.1 steps.
                 if (this.view.scaleFactor <= 0.6f) {
-                    this.view.minusBtn.setVisibility(8);
+                    this.view.minusBtn.setVisibility(View.GONE);
                     this.view.scaleFactor = 0.6f;
                 } else {
-                    this.view.plusBtn.setVisibility(0);
+                    this.view.plusBtn.setVisibility(View.VISIBLE);
                 }
                 if (this.view.scaleFactor == 0.6f) {
-                    this.view.duration.setVisibility(8);
-                    this.view.progress.setVisibility(8);
+                    this.view.duration.setVisibility(View.GONE);
+                    this.view.progress.setVisibility(View.GONE);
                 }
                 this.view.prefs.edit().putFloat("ScaleFact", this.view.scaleFactor).apply();
                 // Any shrink hides the seek and repeat buttons.
-                this.view.backward.setVisibility(8);
-                this.view.forward.setVisibility(8);
-                this.view.repeat.setVisibility(8);
-                floatingVideoView = this.view;
-                floatingVideoView.mRelativeLayout.getLayoutParams().width = Math.round(floatingVideoView.videoWidth * this.view.scaleFactor);
-                floatingVideoView = this.view;
-                floatingVideoView.mRelativeLayout.getLayoutParams().height = Math.round(floatingVideoView.videoHeight * this.view.scaleFactor);
+                this.view.backward.setVisibility(View.GONE);
+                this.view.forward.setVisibility(View.GONE);
+                this.view.repeat.setVisibility(View.GONE);
+                this.view.mRelativeLayout.getLayoutParams().width = Math.round(this.view.videoWidth * this.view.scaleFactor);
+                this.view.mRelativeLayout.getLayoutParams().height = Math.round(this.view.videoHeight * this.view.scaleFactor);
                 this.view.mWindowManager.updateViewLayout(this.view.mFloatingView, this.params);
                 this.view.toggleHandler.removeCallbacksAndMessages(null);
                 this.view.toggleHandler.postDelayed(this.view.toggleRunnable, 2000);
