@@ -26,19 +26,19 @@ public final class FloatingDragListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            // Action 0 is a press. Returning true is needed to receive the move and release events
+            // Returning true on the press is needed to receive the move and release events
             // that follow. The window and finger start positions are saved here.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.startLayoutX = this.layoutParams.x;
                 this.startLayoutY = this.layoutParams.y;
                 this.touchStartX = motionEvent.getRawX();
                 this.touchStartY = motionEvent.getRawY();
                 return true;
-            case 1:
-                int rawX = (int) (motionEvent.getRawX() - this.touchStartX);
-                int rawY = (int) (motionEvent.getRawY() - this.touchStartY);
+            case MotionEvent.ACTION_UP:
+                int dx = (int) (motionEvent.getRawX() - this.touchStartX);
+                int dy = (int) (motionEvent.getRawY() - this.touchStartY);
                 // A release close to the press point counts as a tap.
-                if (Math.abs(rawX) < 10 && Math.abs(rawY) < 10) {
+                if (Math.abs(dx) < 10 && Math.abs(dy) < 10) {
                     // Flips the controls and their flag, then restarts the 2-second auto-hide.
                     if (this.view.isControlShown) {
                         this.view.hideControls();
@@ -52,7 +52,7 @@ public final class FloatingDragListener implements View.OnTouchListener {
                 return true;
             // The window moves by the finger's total travel since the press, so start x 100 and a
             // 35 px drag give x 135. Controls stay hidden while dragging.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.layoutParams.x = this.startLayoutX + ((int) (motionEvent.getRawX() - this.touchStartX));
                 this.layoutParams.y = this.startLayoutY + ((int) (motionEvent.getRawY() - this.touchStartY));
                 this.view.hideControls();

@@ -2,6 +2,7 @@ package app.norlalio;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.view.View;
 
 import com.normerex.hd.video.player.playerTool.utility.Util;
 import com.normerex.hd.video.player.service.FloatingVideoView;
@@ -27,8 +28,8 @@ public final class FloatingVideoTask implements Runnable {
                 return;
             case 1:
                 // Code 1 hides both seek labels.
-                this.view.forwardText.setVisibility(8);
-                this.view.backText.setVisibility(8);
+                this.view.forwardText.setVisibility(View.GONE);
+                this.view.backText.setVisibility(View.GONE);
                 return;
             case 2:
                 // Code 2 resumes from the saved position, shows the controls, starts the progress
@@ -44,7 +45,7 @@ public final class FloatingVideoTask implements Runnable {
                 this.view.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
                 this.view.mAudioManager = (AudioManager) this.view.getSystemService(Context.AUDIO_SERVICE);
                 if (this.view.mAudioManager != null) {
-                    this.view.mAudioManager.requestAudioFocus(this.view, 3, 1);
+                    this.view.mAudioManager.requestAudioFocus(this.view, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
                     return;
                 }
                 return;

@@ -15,8 +15,8 @@ public final class NotificationCompletionListener implements MediaPlayer.OnCompl
     public final void onCompletion(MediaPlayer mediaPlayer) {
         // Only a non-looping end marks playback paused and completed and redraws the notification.
         if (!this.service.mediaPlayer.isLooping()) {
-            this.service.isPaused = Boolean.valueOf(true);
-            this.service.isCompleted = Boolean.valueOf(true);
+            this.service.isPaused = true;
+            this.service.isCompleted = true;
             this.service.showNotification();
         }
     }

@@ -3,7 +3,6 @@ package app.norlalio;
 import android.media.MediaPlayer;
 
 import com.normerex.hd.video.player.R;
-import com.normerex.hd.video.player.service.FloatingVideoView;
 
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final FloatingVideoTask task;
@@ -18,9 +17,8 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         // controls visible, with the flag set to match.
         if (!mediaPlayer.isLooping()) {
             this.task.view.playButton.setBackgroundResource(R.drawable.svg_float_play);
-            FloatingVideoView floatingVideoView = this.task.view;
-            floatingVideoView.isControlShown = true;
-            floatingVideoView.showControls();
+            this.task.view.isControlShown = true;
+            this.task.view.showControls();
         }
     }
 }

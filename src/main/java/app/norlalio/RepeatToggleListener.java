@@ -21,12 +21,12 @@ public final class RepeatToggleListener implements View.OnClickListener {
         this.view.toggleHandler.postDelayed(this.view.toggleRunnable, 2000);
         // Flips looping. The toast and the icon always describe the new state.
         if (this.view.mediaPlayer.isLooping()) {
-            Toast.makeText(this.view, "Repeat OFF", 1).show();
+            Toast.makeText(this.view, "Repeat OFF", Toast.LENGTH_LONG).show();
             this.view.mediaPlayer.setLooping(false);
             this.view.repeat.setImageResource(R.drawable.float_repeat_off);
             return;
         }
-        Toast.makeText(this.view, "Repeat ON", 1).show();
+        Toast.makeText(this.view, "Repeat ON", Toast.LENGTH_LONG).show();
         this.view.mediaPlayer.setLooping(true);
         this.view.repeat.setImageResource(R.drawable.float_repeat_on);
     }
