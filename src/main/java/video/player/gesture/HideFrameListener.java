@@ -2,6 +2,7 @@ package video.player.gesture;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.normerex.hd.video.player.playerTool.VideoPlayer;
 
@@ -25,13 +26,13 @@ public final class HideFrameListener extends AnimatorListenerAdapter {
         switch (this.kind) {
             case 0:
                 if (this.player.mControlsFrame != null) {
-                    this.player.mControlsFrame.setVisibility(8);
+                    this.player.mControlsFrame.setVisibility(View.GONE);
                 }
 
                 break;
             default:
                 if (this.player.mToolbarFrame != null) {
-                    this.player.mToolbarFrame.setVisibility(8);
+                    this.player.mToolbarFrame.setVisibility(View.GONE);
                 }
         }
     }

@@ -2,6 +2,7 @@ package video.player.gesture;
 
 import android.media.MediaPlayer;
 import android.os.Handler;
+import android.view.View;
 
 import com.normerex.hd.video.player.playerTool.VideoPlayer;
 import com.normerex.hd.video.player.playerTool.utility.Util;
@@ -30,8 +31,8 @@ public final class ProgressUpdater implements Runnable {
             case 0:
                 VideoPlayer videoPlayer = this.player;
                 if (videoPlayer.mHandler != null && videoPlayer.mIsPrepared && videoPlayer.mSeeker != null && videoPlayer.mPlayer != null) {
-                    long currentPosition = (long) videoPlayer.mPlayer.getCurrentPosition();
-                    long duration = (long) videoPlayer.mPlayer.getDuration();
+                    long currentPosition = videoPlayer.mPlayer.getCurrentPosition();
+                    long duration = videoPlayer.mPlayer.getDuration();
                     // Clamp so the remaining-time label never goes negative and the seek bars
                     // never get a progress past their max.
                     if (currentPosition > duration) {
@@ -61,9 +62,8 @@ public final class ProgressUpdater implements Runnable {
 
                 break;
             case 1:
-                // 8 is View.GONE.
-                this.player.actionLayout.setVisibility(8);
-                this.player.mPositionTextView.setVisibility(8);
+                this.player.actionLayout.setVisibility(View.GONE);
+                this.player.mPositionTextView.setVisibility(View.GONE);
                 // Leaves the play/pause buttons on screen while paused, so playback can be
                 // resumed.
                 if (!this.player.isPlaying()) {

@@ -1,6 +1,7 @@
 package video.player.gesture;
 
 import android.graphics.PointF;
+import android.media.AudioManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -40,12 +41,11 @@ public final class TouchGestureHandler implements View.OnTouchListener {
                 videoPlayer.mWasPlaying = videoPlayer.isPlaying();
                 videoPlayer.mPlayer.pause();
                 videoPlayer.currentPosition = (float) videoPlayer.mPlayer.getCurrentPosition();
-                videoPlayer.actionLayout.setVisibility(0);
-                videoPlayer.mPositionTextView.setVisibility(0);
+                videoPlayer.actionLayout.setVisibility(View.VISIBLE);
+                videoPlayer.mPositionTextView.setVisibility(View.VISIBLE);
             } else {
-                // Stream 3 is AudioManager.STREAM_MUSIC. Without an AudioManager the range falls
-                // back to 100.
-                videoPlayer.maxVolume = videoPlayer.am != null ? videoPlayer.am.getStreamMaxVolume(3) : 100;
+                // Without an AudioManager the range falls back to 100.
+                videoPlayer.maxVolume = videoPlayer.am != null ? videoPlayer.am.getStreamMaxVolume(AudioManager.STREAM_MUSIC) : 100;
                 videoPlayer.isSeekScroll = false;
             }
         }
@@ -116,21 +116,21 @@ public final class TouchGestureHandler implements View.OnTouchListener {
                 } else if (videoPlayer.finalBrightness > videoPlayer.maxBrightness) {
                     videoPlayer.finalBrightness = videoPlayer.maxBrightness;
                 }
-                String stringBuilder2 = String.format(videoPlayer.getResources().getString(R.string.brightness), new Object[]{Integer.valueOf(videoPlayer.finalBrightness - 1)});
+                String brightnessLabel = String.format(videoPlayer.getResources().getString(R.string.brightness), videoPlayer.finalBrightness - 1);
                 videoPlayer.nTimes++;
                 // The overlay appears only from the second event on. The nTimes == 2 check makes
                 // it visible exactly once.
                 if (videoPlayer.nTimes >= 2) {
-                    videoPlayer.mPositionTextView.setText(stringBuilder2);
+                    videoPlayer.mPositionTextView.setText(brightnessLabel);
                     if (videoPlayer.finalBrightness <= 7) {
                         videoPlayer.mImageView.setBackgroundResource(R.drawable.brightness_less);
                     } else {
                         videoPlayer.mImageView.setBackgroundResource(R.drawable.brightness_high);
                     }
                     if (videoPlayer.nTimes == 2) {
-                        videoPlayer.actionLayout.setVisibility(0);
-                        videoPlayer.mPositionTextView.setVisibility(0);
-                        videoPlayer.mImageView.setVisibility(0);
+                        videoPlayer.actionLayout.setVisibility(View.VISIBLE);
+                        videoPlayer.mPositionTextView.setVisibility(View.VISIBLE);
+                        videoPlayer.mImageView.setVisibility(View.VISIBLE);
                     }
                     WindowManager.LayoutParams attributes = videoPlayer.mWindow.getAttributes();
                     // screenBrightness is a 0..1 fraction. Example: level 8 gives 0.5.
@@ -152,14 +152,14 @@ public final class TouchGestureHandler implements View.OnTouchListener {
             } else if (videoPlayer.finalVolume > videoPlayer.maxVolume) {
                 videoPlayer.finalVolume = videoPlayer.maxVolume;
             }
-            String stringBuilder3 = String.format(videoPlayer.getResources().getString(R.string.volume), new Object[]{Integer.valueOf(videoPlayer.finalVolume)});
+            String volumeLabel = String.format(videoPlayer.getResources().getString(R.string.volume), videoPlayer.finalVolume);
             if (videoPlayer.am != null) {
                 // Flags 0 suppress the system volume UI.
-                videoPlayer.am.setStreamVolume(3, videoPlayer.finalVolume, 0);
+                videoPlayer.am.setStreamVolume(AudioManager.STREAM_MUSIC, videoPlayer.finalVolume, 0);
             }
             videoPlayer.nTimes++;
             if (videoPlayer.nTimes >= 2) {
-                videoPlayer.mPositionTextView.setText(stringBuilder3);
+                videoPlayer.mPositionTextView.setText(volumeLabel);
                 if (videoPlayer.finalVolume == 0) {
                     videoPlayer.mImageView.setBackgroundResource(R.drawable.mute);
                 } else if (videoPlayer.finalVolume <= 7) {
@@ -168,9 +168,9 @@ public final class TouchGestureHandler implements View.OnTouchListener {
                     videoPlayer.mImageView.setBackgroundResource(R.drawable.volume);
                 }
                 if (videoPlayer.nTimes == 2) {
-                    videoPlayer.actionLayout.setVisibility(0);
-                    videoPlayer.mPositionTextView.setVisibility(0);
-                    videoPlayer.mImageView.setVisibility(0);
+                    videoPlayer.actionLayout.setVisibility(View.VISIBLE);
+                    videoPlayer.mPositionTextView.setVisibility(View.VISIBLE);
+                    videoPlayer.mImageView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -189,7 +189,7 @@ public final class TouchGestureHandler implements View.OnTouchListener {
         PointF curr = new PointF(event.getX(), event.getY());
         switch (event.getActionMasked()) {
             // ACTION_DOWN: single-finger mode, and no gesture decided yet.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 videoPlayer.then = System.currentTimeMillis();
                 videoPlayer.initialX = event.getX();
                 videoPlayer.initialY = event.getY();
@@ -199,7 +199,7 @@ public final class TouchGestureHandler implements View.OnTouchListener {
                 videoPlayer.mode = 1;
 
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 videoPlayer.mode = 0;
                 // A tap is a touch with no decided gesture, no zoom, and under 150 ms.
                 if (videoPlayer.initialGesture != 0 || videoPlayer.isONzooming || System.currentTimeMillis() - videoPlayer.then >= 150) {
@@ -231,9 +231,9 @@ public final class TouchGestureHandler implements View.OnTouchListener {
                         if (!videoPlayer.isPlaying()) {
                             videoPlayer.showControls();
                         }
-                        videoPlayer.actionLayout.setVisibility(8);
-                        videoPlayer.mPositionTextView.setVisibility(8);
-                        videoPlayer.mImageView.setVisibility(8);
+                        videoPlayer.actionLayout.setVisibility(View.GONE);
+                        videoPlayer.mPositionTextView.setVisibility(View.GONE);
+                        videoPlayer.mImageView.setVisibility(View.GONE);
 
                     }
                 } else {
@@ -248,7 +248,7 @@ public final class TouchGestureHandler implements View.OnTouchListener {
                 }
 
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // mode 2 is set while two fingers are down. isONzooming keeps one-finger panning
                 // active afterwards.
                 if (videoPlayer.mode == 2 || videoPlayer.isONzooming) {
@@ -360,7 +360,7 @@ public final class TouchGestureHandler implements View.OnTouchListener {
 
                 break;
             // ACTION_POINTER_DOWN: a second finger switches to zoom mode.
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 videoPlayer.last.set(event.getX(), event.getY());
                 videoPlayer.start.set(videoPlayer.last);
                 if (videoPlayer.isControlsShown()) {
@@ -371,10 +371,10 @@ public final class TouchGestureHandler implements View.OnTouchListener {
 
                 break;
             // ACTION_POINTER_UP hides the gesture overlay and leaves two-finger mode.
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 videoPlayer.mode = 1;
-                videoPlayer.actionLayout.setVisibility(8);
-                videoPlayer.mPositionTextView.setVisibility(8);
+                videoPlayer.actionLayout.setVisibility(View.GONE);
+                videoPlayer.mPositionTextView.setVisibility(View.GONE);
         }
         // The matrix is applied after every event, pan or not.
         videoPlayer.mTextureView.setTransform(videoPlayer.matrix);
