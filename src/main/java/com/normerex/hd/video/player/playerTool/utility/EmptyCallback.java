@@ -12,12 +12,12 @@ public class EmptyCallback implements VideoCallback{
     @Override public void onToggleControls(VideoPlayer player, boolean isShowing) { }
 
     @Override
-    public void onStarted(com.normerex.hd.video.player.playerTool.VideoPlayer player) {
+    public void onStarted(VideoPlayer player) {
 
     }
 
     @Override
-    public void onPaused(com.normerex.hd.video.player.playerTool.VideoPlayer player) {
+    public void onPaused(VideoPlayer player) {
 
     }
 
@@ -62,12 +62,12 @@ public class EmptyCallback implements VideoCallback{
     }
 
     @Override
-    public void onPrepared(com.normerex.hd.video.player.playerTool.VideoPlayer player) {
+    public void onPrepared(VideoPlayer player) {
 
     }
 
     @Override
-    public void videoSize(VideoPlayer player, float left, float top, float width, float height, float other) {
+    public void videoSize(VideoPlayer player, float videoWidth, float videoHeight, float viewWidth, float viewHeight, float aspectRatio) {
 
     }
 
