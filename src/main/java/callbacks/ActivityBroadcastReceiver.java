@@ -11,7 +11,7 @@ import com.normerex.hd.video.player.activity.VideoPlayerActivity;
 public final class ActivityBroadcastReceiver extends BroadcastReceiver {
     public final VideoPlayerActivity activity;
 
-    public ActivityBroadcastReceiver(VideoPlayerActivity activity, int kind) {
+    public ActivityBroadcastReceiver(VideoPlayerActivity activity) {
         this.activity = activity;
     }
 

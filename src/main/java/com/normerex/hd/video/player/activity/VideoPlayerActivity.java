@@ -74,7 +74,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoCallb
      * Registered in onResume and unregistered in releasePlayback; both calls need this same
      * instance.
      */
-    public final ActivityBroadcastReceiver audioNoisyReceiver = new ActivityBroadcastReceiver(this, 4);
+    public final ActivityBroadcastReceiver audioNoisyReceiver = new ActivityBroadcastReceiver(this);
     public boolean is1080p = false;
 
     @Override
