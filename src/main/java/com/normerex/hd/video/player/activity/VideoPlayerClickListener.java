@@ -8,24 +8,21 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
     public final int action;
     public final VideoPlayerActivity activity;
 
-    public VideoPlayerClickListener(VideoPlayerActivity videoPlayerActivity, int i) {
-        this.action=i;
+    public VideoPlayerClickListener(VideoPlayerActivity videoPlayerActivity, int action) {
+        this.action=action;
         this.activity= videoPlayerActivity;
     }
 
     @Override
     public void onClick(View view) {
-        VideoPlayerActivity videoPlayerActivity;
-        String str;
         // Action 0 ends zoom mode and shows a toast. Any other value sets
         // VideosListActivity.isBack and goes back.
         switch (this.action) {
             case 0:
                 this.activity.zoomOk.setVisibility(View.GONE);
                 this.activity.player.onZooming(false);
-                videoPlayerActivity = this.activity;
-                str = "Zooming finished";
-                break;
+                Toast.makeText(this.activity, "Zooming finished", Toast.LENGTH_SHORT).show();
+                return;
             default:
                 // The flag is set before onBackPressed, so code run during back handling already
                 // sees it as true.
@@ -33,6 +30,5 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
                 this.activity.onBackPressed();
                 return;
         }
-        Toast.makeText(videoPlayerActivity, str, Toast.LENGTH_SHORT).show();
     }
 }

@@ -7,8 +7,8 @@ public final class VideoPlayerDelayedTask implements Runnable {
     public final int action;
     public final VideoPlayerActivity activity;
 
-    public VideoPlayerDelayedTask(VideoPlayerActivity videoPlayerActivity, int i) {
-        this.action=i;
+    public VideoPlayerDelayedTask(VideoPlayerActivity videoPlayerActivity, int action) {
+        this.action=action;
         this.activity= videoPlayerActivity;
     }
 

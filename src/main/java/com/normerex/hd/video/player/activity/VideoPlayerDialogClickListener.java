@@ -3,6 +3,7 @@ package com.normerex.hd.video.player.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
 
@@ -11,13 +12,13 @@ public final class VideoPlayerDialogClickListener implements DialogInterface.OnC
     public final int action;
     public final VideoPlayerActivity activity;
 
-    public VideoPlayerDialogClickListener(VideoPlayerActivity videoPlayerActivity, int i) {
-        this.action =i;
+    public VideoPlayerDialogClickListener(VideoPlayerActivity videoPlayerActivity, int action) {
+        this.action =action;
         this.activity = videoPlayerActivity;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Action set at construction: 0 and 4 cancel, 1 exits the player, 2 requests permissions,
         // 3 and any other value open system settings.
         switch (this.action) {
@@ -30,18 +31,15 @@ public final class VideoPlayerDialogClickListener implements DialogInterface.OnC
                 this.activity.exit();
                 return;
             case 2: {
-                VideoPlayerActivity videoPlayerActivity = this.activity;
                 dialogInterface.dismiss();
                 // Request code 10 identifies this request in the permission result callback.
-                ActivityCompat.requestPermissions(videoPlayerActivity, VideoPlayerActivity.PERMISSIONS, 10);
+                ActivityCompat.requestPermissions(this.activity, VideoPlayerActivity.PERMISSIONS, 10);
                 return;
             }
             case 3: {
-                String packageName = this.activity.getPackageName();
-                VideoPlayerActivity videoPlayerActivity = this.activity;
                 dialogInterface.dismiss();
                 // Opens the overlay-permission screen scoped to this app's own package.
-                videoPlayerActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + packageName)), 5469);
+                this.activity.startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + this.activity.getPackageName())), 5469);
                 return;
             }
             case 4:
@@ -49,7 +47,7 @@ public final class VideoPlayerDialogClickListener implements DialogInterface.OnC
                 return;
             default:
                 dialogInterface.dismiss();
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", this.activity.getPackageName(), null));
                 // The result comes back to the activity with request code 101.
                 this.activity.startActivityForResult(intent, 101);
