@@ -14,8 +14,8 @@ public final class FloatingActionListener implements View.OnClickListener {
     public final int action;
     public final FloatingVideoView view;
 
-    public FloatingActionListener(FloatingVideoView floatingVideoView, int i) {
-        this.action = i;
+    public FloatingActionListener(FloatingVideoView floatingVideoView, int action) {
+        this.action = action;
         this.view = floatingVideoView;
     }
 

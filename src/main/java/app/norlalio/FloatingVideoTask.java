@@ -14,8 +14,8 @@ public final class FloatingVideoTask implements Runnable {
     public final int code;
     public final FloatingVideoView view;
 
-    public FloatingVideoTask(FloatingVideoView floatingVideoView, int i) {
-        this.code = i;
+    public FloatingVideoTask(FloatingVideoView floatingVideoView, int code) {
+        this.code = code;
         this.view = floatingVideoView;
     }
 

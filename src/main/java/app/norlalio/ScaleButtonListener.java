@@ -14,8 +14,8 @@ public final class ScaleButtonListener implements View.OnClickListener {
     public final WindowManager.LayoutParams params;
     public final FloatingVideoView view;
 
-    public ScaleButtonListener(FloatingVideoView floatingVideoView, WindowManager.LayoutParams layoutParams, int i) {
-        this.direction = i;
+    public ScaleButtonListener(FloatingVideoView floatingVideoView, WindowManager.LayoutParams layoutParams, int direction) {
+        this.direction = direction;
         this.view = floatingVideoView;
         this.params = layoutParams;
     }
