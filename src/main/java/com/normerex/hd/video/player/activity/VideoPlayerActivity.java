@@ -469,11 +469,9 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoCallb
         // Each timestamp is stored only once; 0 means it has not been set yet.
         if (prefs.getLong("adDelayFullScreen", 0) == 0) {
             prefs.edit().putLong("adDelayFullScreen", System.currentTimeMillis()).apply();
-            prefs.getLong("adDelayFullScreen", 0);
         }
         if (prefs.getLong("adDelayOnPaused", 0) == 0) {
             prefs.edit().putLong("adDelayOnPaused", System.currentTimeMillis()).apply();
-            prefs.getLong("adDelayOnPaused", 0);
         }
 
         player.setCallback(this);
