@@ -46,12 +46,12 @@ public final class ProgressUpdater implements Runnable {
                         // left.
                         videoPlayer.mLabelDuration.setText(Util.getDurationString(duration - currentPosition, true));
                     }
-                    int i = (int) currentPosition;
-                    int i2 = (int) duration;
-                    videoPlayer.mSeeker.setProgress(i);
-                    videoPlayer.mSeeker.setMax(i2);
-                    videoPlayer.mBottomProgressBar.setProgress(i);
-                    videoPlayer.mBottomProgressBar.setMax(i2);
+                    int progress = (int) currentPosition;
+                    int max = (int) duration;
+                    videoPlayer.mSeeker.setProgress(progress);
+                    videoPlayer.mSeeker.setMax(max);
+                    videoPlayer.mBottomProgressBar.setProgress(progress);
+                    videoPlayer.mBottomProgressBar.setMax(max);
                     Handler handler = videoPlayer.mHandler;
                     if (handler != null) {
                         // Reposts itself every 100 ms. The loop stops once the handler is cleared
