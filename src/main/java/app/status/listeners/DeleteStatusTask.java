@@ -42,7 +42,7 @@ public final class DeleteStatusTask extends AsyncTask<Void, Void, Void> {
         ArrayList arrayList = new ArrayList();
         DocumentFile documentFile = null;
         for (int i = 0; i < this.wapp.selectedModels.size(); i++) {
-            StatusModel existsModel = (StatusModel) this.wapp.selectedModels.get(i);
+            StatusModel existsModel = this.wapp.selectedModels.get(i);
             documentFile = DocumentFile.fromSingleUri(this.wapp.getActivity(), Uri.parse(existsModel.getFilePath()));
             if (documentFile.exists()) {
                 if (documentFile.delete()) {

@@ -5,8 +5,6 @@ import android.content.Intent;
 import com.normerex.hd.video.player.advertise.AdsManager;
 import com.normerex.hd.video.player.status.PreviewActivity;
 
-import java.util.ArrayList;
-
 public final class PreviewAdCloseListener implements AdsManager.CloseAdInterface {
     public final PreviewClickListener2 parent;
 
@@ -20,7 +18,7 @@ public final class PreviewAdCloseListener implements AdsManager.CloseAdInterface
         Intent intent = new Intent(previewClickListener.adapter.fragment.getActivity(), PreviewActivity.class);
         // The list goes to PreviewActivity as a parcelable extra, so every element of statusModels
         // must be Parcelable.
-        intent.putParcelableArrayListExtra("images", (ArrayList)previewClickListener.adapter.statusModels);
+        intent.putParcelableArrayListExtra("images", previewClickListener.adapter.statusModels);
         // The index of the tapped item in that same list.
         intent.putExtra("position", previewClickListener.position);
         intent.putExtra("statusdownload", "");

@@ -5,7 +5,6 @@ import android.widget.CompoundButton;
 
 import com.normerex.hd.video.player.status.RecentWapp;
 import com.normerex.hd.video.player.status.RecentWappBus;
-import com.normerex.hd.video.player.status.StatusModel;
 import com.google.android.material.chip.Chip;
 
 /**
@@ -34,7 +33,7 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
                     // The selection is rebuilt from scratch, so no model is added twice.
                     rWapp.selectedModels.clear();
                     for (int i3 = 0; i3 < rWapp.statusModels.size(); i3++) {
-                        if (!((StatusModel) rWapp.statusModels.get(i3)).selected) {
+                        if (!rWapp.statusModels.get(i3).selected) {
                             z = true;
                             break;
                         }
@@ -43,14 +42,14 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
                     // unselected. When it is true, everything gets selected.
                     if (z) {
                         while (i2 < rWapp.statusModels.size()) {
-                            ((StatusModel) rWapp.statusModels.get(i2)).selected = true;
-                            rWapp.selectedModels.add((StatusModel) rWapp.statusModels.get(i2));
+                            rWapp.statusModels.get(i2).selected = true;
+                            rWapp.selectedModels.add(rWapp.statusModels.get(i2));
                             i2++;
                         }
                         rWapp.selectAllCheckBox.setChecked(true);
                     } else {
                         for (int i4 = 0; i4 < rWapp.statusModels.size(); i4++) {
-                            ((StatusModel) rWapp.statusModels.get(i4)).selected = false;
+                            rWapp.statusModels.get(i4).selected = false;
                         }
                         // When everything was already selected, everything is unselected and the
                         // action bar is hidden. selectedModels was already cleared above.
@@ -68,21 +67,21 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
                     int i6 = 0;
                     rWappBus.selectedModels.clear();
                     for (int i7 = 0; i7 < rWappBus.statusModels.size(); i7++) {
-                        if (!((StatusModel) rWappBus.statusModels.get(i7)).selected) {
+                        if (!rWappBus.statusModels.get(i7).selected) {
                             z = true;
                             break;
                         }
                     }
                     if (z) {
                         while (i6 < rWappBus.statusModels.size()) {
-                            ((StatusModel) rWappBus.statusModels.get(i6)).selected = true;
-                            rWappBus.selectedModels.add((StatusModel) rWappBus.statusModels.get(i6));
+                            rWappBus.statusModels.get(i6).selected = true;
+                            rWappBus.selectedModels.add(rWappBus.statusModels.get(i6));
                             i6++;
                         }
                         rWappBus.selectAllCheckBox.setChecked(true);
                     } else {
                         for (int i8 = 0; i8 < rWappBus.statusModels.size(); i8++) {
-                            ((StatusModel) rWappBus.statusModels.get(i8)).selected = false;
+                            rWappBus.statusModels.get(i8).selected = false;
                         }
                         rWappBus.actionLayout.setVisibility(View.GONE);
                     }

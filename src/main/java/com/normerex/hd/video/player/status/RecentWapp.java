@@ -38,11 +38,11 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
     public RelativeLayout emptyLayout;
     public GridView gridView;
     public RecentAdapter adapter;
-    public ArrayList statusModels = new ArrayList();
+    public ArrayList<StatusModel> statusModels = new ArrayList<>();
     public SwipeRefreshLayout swipeRefreshLayout;
     public LinearLayout actionLayout;
     public CheckBox selectAllCheckBox;
-    public final ArrayList selectedModels = new ArrayList();
+    public final ArrayList<StatusModel> selectedModels = new ArrayList<>();
     public StatusLoaderTask loaderTask;
     public static final int NONE; public final int requestCode = 101;
 
@@ -123,7 +123,7 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
         // Result 10 for request 10 reloads the models from the stored tree and resets the action
         // bar and select-all, since the old checkboxes no longer match.
         if (requestCode == 10 && resultCode == 10) {
-            statusModels = new ArrayList();
+            statusModels = new ArrayList<>();
             DocumentFile[] files = getStatusFiles();
             // No readable tree leaves the grid empty.
             for (int i = 0; files != null && i < files.length; i++) {

@@ -17,7 +17,7 @@ public final class StatusCheckListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-        ((StatusModel) adapter.statusModels.get(position)).setSelected(isChecked);
+        adapter.statusModels.get(position).setSelected(isChecked);
 
         // The flag is set before notifying, so the listener sees the new selection in the full
         // list.
