@@ -21,35 +21,34 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
             case 0:
                 RecentWapp rWapp = (RecentWapp) this.target;
-                int i = RecentWapp.NONE;
                 // isPressed is true only for a user touch. The setChecked calls here and in the
                 // tasks therefore do not re-enter this handler.
                 if (compoundButton.isPressed()) {
-                    int i2 = 0;
+                    int index = 0;
                     // The selection is rebuilt from scratch, so no model is added twice.
                     rWapp.selectedModels.clear();
-                    for (int i3 = 0; i3 < rWapp.statusModels.size(); i3++) {
-                        if (!rWapp.statusModels.get(i3).selected) {
-                            z = true;
+                    for (int i = 0; i < rWapp.statusModels.size(); i++) {
+                        if (!rWapp.statusModels.get(i).selected) {
+                            isChecked = true;
                             break;
                         }
                     }
-                    // z starts as the new checked state and is forced true if any model is
+                    // isChecked starts as the new checked state and is forced true if any model is
                     // unselected. When it is true, everything gets selected.
-                    if (z) {
-                        while (i2 < rWapp.statusModels.size()) {
-                            rWapp.statusModels.get(i2).selected = true;
-                            rWapp.selectedModels.add(rWapp.statusModels.get(i2));
-                            i2++;
+                    if (isChecked) {
+                        while (index < rWapp.statusModels.size()) {
+                            rWapp.statusModels.get(index).selected = true;
+                            rWapp.selectedModels.add(rWapp.statusModels.get(index));
+                            index++;
                         }
                         rWapp.selectAllCheckBox.setChecked(true);
                     } else {
-                        for (int i4 = 0; i4 < rWapp.statusModels.size(); i4++) {
-                            rWapp.statusModels.get(i4).selected = false;
+                        for (int i = 0; i < rWapp.statusModels.size(); i++) {
+                            rWapp.statusModels.get(i).selected = false;
                         }
                         // When everything was already selected, everything is unselected and the
                         // action bar is hidden. selectedModels was already cleared above.
@@ -61,27 +60,26 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
                 return;
             case 1:
                 RecentWappBus rWappBus = (RecentWappBus) this.target;
-                int i5 = RecentWappBus.NONE;
                 // Same rules as kind 0, applied to RecentWappBus.
                 if (compoundButton.isPressed()) {
-                    int i6 = 0;
+                    int index = 0;
                     rWappBus.selectedModels.clear();
-                    for (int i7 = 0; i7 < rWappBus.statusModels.size(); i7++) {
-                        if (!rWappBus.statusModels.get(i7).selected) {
-                            z = true;
+                    for (int i = 0; i < rWappBus.statusModels.size(); i++) {
+                        if (!rWappBus.statusModels.get(i).selected) {
+                            isChecked = true;
                             break;
                         }
                     }
-                    if (z) {
-                        while (i6 < rWappBus.statusModels.size()) {
-                            rWappBus.statusModels.get(i6).selected = true;
-                            rWappBus.selectedModels.add(rWappBus.statusModels.get(i6));
-                            i6++;
+                    if (isChecked) {
+                        while (index < rWappBus.statusModels.size()) {
+                            rWappBus.statusModels.get(index).selected = true;
+                            rWappBus.selectedModels.add(rWappBus.statusModels.get(index));
+                            index++;
                         }
                         rWappBus.selectAllCheckBox.setChecked(true);
                     } else {
-                        for (int i8 = 0; i8 < rWappBus.statusModels.size(); i8++) {
-                            rWappBus.statusModels.get(i8).selected = false;
+                        for (int i = 0; i < rWappBus.statusModels.size(); i++) {
+                            rWappBus.statusModels.get(i).selected = false;
                         }
                         rWappBus.actionLayout.setVisibility(View.GONE);
                     }
@@ -93,7 +91,7 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
                 Chip chip = (Chip) this.target;
                 // The served Material keeps the chip's listeners private; its setChecked hands a
                 // change on to each listener that is set.
-                chip.setChecked(z);
+                chip.setChecked(isChecked);
                 return;
         }
     }

@@ -29,10 +29,8 @@ public final class WappActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = option;
-        if (i != 0) {
-            SaveStatusTask saveStatusTask;
-            if (i != 1) {
+        if (this.option != 0) {
+            if (this.option != 1) {
                 RecentWapp rWapp = this.wapp;
                 // Without WhatsApp installed there is no folder to grant, so only a toast is
                 // shown.
@@ -72,11 +70,8 @@ public final class WappActionClickListener implements View.OnClickListener {
                 }
                 Toast.makeText(rWapp.getActivity(), "Please Install WhatsApp For Download Status!!!!!", 0).show();
             } else {
-                RecentWapp rWapp2 = this.wapp;
-                i = RecentWapp.NONE;
-                saveStatusTask = new SaveStatusTask(rWapp2);
-                // SaveStatusTask works on rWapp.selectedModels and clears it when done.
-                saveStatusTask.execute(new Void[0]);
+                // SaveStatusTask works on wapp.selectedModels and clears it when done.
+                new SaveStatusTask(this.wapp).execute(new Void[0]);
             }
         } else {
             RecentWapp rWapp3 = this.wapp;

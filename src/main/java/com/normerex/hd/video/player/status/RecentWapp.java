@@ -44,11 +44,7 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
     public CheckBox selectAllCheckBox;
     public final ArrayList<StatusModel> selectedModels = new ArrayList<>();
     public StatusLoaderTask loaderTask;
-    public static final int NONE; public final int requestCode = 101;
-
-    static {
-        NONE = 0;
-    }
+    public final int requestCode = 101;
 
     @Override
     public void onCheckboxListener(View view, List<StatusModel> filePaths) {
