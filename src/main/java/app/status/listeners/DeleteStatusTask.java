@@ -39,14 +39,14 @@ public final class DeleteStatusTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public final Void doInBackground(Void... voidArr) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList<StatusModel> deletedModels = new ArrayList<>();
         DocumentFile documentFile = null;
         for (int i = 0; i < this.wapp.selectedModels.size(); i++) {
-            StatusModel existsModel = this.wapp.selectedModels.get(i);
-            documentFile = DocumentFile.fromSingleUri(this.wapp.getActivity(), Uri.parse(existsModel.getFilePath()));
+            StatusModel statusModel = this.wapp.selectedModels.get(i);
+            documentFile = DocumentFile.fromSingleUri(this.wapp.getActivity(), Uri.parse(statusModel.getFilePath()));
             if (documentFile.exists()) {
                 if (documentFile.delete()) {
-                    arrayList.add(existsModel);
+                    deletedModels.add(statusModel);
                     // an earlier failure keeps result at 0
                     if (this.result != 0) {
                         this.result = 1;
@@ -60,10 +60,10 @@ public final class DeleteStatusTask extends AsyncTask<Void, Void, Void> {
         }
         // The whole selection is dropped, including items that were not deleted.
         this.wapp.selectedModels.clear();
-        Iterator it = arrayList.iterator();
+        Iterator<StatusModel> it = deletedModels.iterator();
         while (it.hasNext()) {
             // Only the files actually deleted leave the list.
-            this.wapp.statusModels.remove((StatusModel) it.next());
+            this.wapp.statusModels.remove(it.next());
         }
         return null;
     }

@@ -41,14 +41,13 @@ public final class SaveStatusTask extends AsyncTask<Void, Void, Void> {
         // An empty selection skips the work. result stays -1, and onPostExecute then shows no
         // toast but still resets the views.
         if (!this.wapp.selectedModels.isEmpty()) {
-            ArrayList arrayList = new ArrayList();
-            ArrayList arrayList2 = this.wapp.selectedModels;
-            for (int i = 0; i < arrayList2.size(); i++) {
-                StatusModel statusModel = (StatusModel) arrayList2.get(i);
+            ArrayList<StatusModel> savedModels = new ArrayList<>();
+            for (int i = 0; i < this.wapp.selectedModels.size(); i++) {
+                StatusModel statusModel = this.wapp.selectedModels.get(i);
                 // A missing source file counts as a failure without attempting the copy.
                 if (DocumentFile.fromSingleUri(this.wapp.getActivity(), Uri.parse(statusModel.getFilePath())).exists()) {
                     if (Utils.download(this.wapp.getActivity(), statusModel.getFilePath())) {
-                        arrayList.add(statusModel);
+                        savedModels.add(statusModel);
                         // an earlier failure keeps result at 0
                         if (this.result != 0) {
                             this.result = 1;
@@ -62,12 +61,11 @@ public final class SaveStatusTask extends AsyncTask<Void, Void, Void> {
             }
             // The selection is cleared even for items that were not saved.
             this.wapp.selectedModels.clear();
-            Iterator it = arrayList.iterator();
+            Iterator<StatusModel> it = savedModels.iterator();
             while (it.hasNext()) {
-                StatusModel statusModel2 = (StatusModel) it.next();
+                StatusModel savedModel = it.next();
                 // Saved items stay in the list but lose their selected mark.
-                statusModel2.selected = false;
-                this.wapp.statusModels.contains(Boolean.valueOf(false));
+                savedModel.selected = false;
             }
         }
         return null;
