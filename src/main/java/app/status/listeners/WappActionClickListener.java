@@ -41,9 +41,9 @@ public final class WappActionClickListener implements View.OnClickListener {
                     // From API 29 the initial URI comes from the primary volume's own tree intent.
                     // For example ".../root/primary" becomes ".../document/primary%3A" followed by
                     // the folder, where %3A is an encoded ':'.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         intent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
-                        Uri uri = (Uri) intent.getParcelableExtra("android.provider.extra.INITIAL_URI");
+                        Uri uri = intent.getParcelableExtra("android.provider.extra.INITIAL_URI");
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append(uri.toString().replace("/root/", "/document/"));
                         stringBuilder.append("%3A");
@@ -59,16 +59,16 @@ public final class WappActionClickListener implements View.OnClickListener {
                         intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(stringBuilder2.toString()));
                     }
                     // write, read, prefix and persistable URI permission grants
-                    intent.addFlags(2);
-                    intent.addFlags(1);
-                    intent.addFlags(128);
-                    intent.addFlags(64);
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                     // The granted tree comes back to the fragment's onActivityResult under
                     // rWapp.requestCode.
                     rWapp.startActivityForResult(intent, rWapp.requestCode);
                     return;
                 }
-                Toast.makeText(rWapp.getActivity(), "Please Install WhatsApp For Download Status!!!!!", 0).show();
+                Toast.makeText(rWapp.getActivity(), "Please Install WhatsApp For Download Status!!!!!", Toast.LENGTH_SHORT).show();
             } else {
                 // SaveStatusTask works on wapp.selectedModels and clears it when done.
                 new SaveStatusTask(this.wapp).execute(new Void[0]);
