@@ -28,7 +28,6 @@ public final class WhatsAppInstallClickListener implements View.OnClickListener 
                 return;
             case 1:
                 {
-                    int i = RecentStatusActivity.DEFAULT_VALUE;
                     try {
                         // Set before the launch so that returning to tab 0 makes
                         // StatusTabSelectedListener repopulate the grid. It stays set even if the
@@ -48,7 +47,6 @@ public final class WhatsAppInstallClickListener implements View.OnClickListener 
                 }
             default:
                 {
-                    int i = RecentStatusActivity.DEFAULT_VALUE;
                     try {
                         // Same as above for tab 1.
                         activity.isStatusOpened = true;

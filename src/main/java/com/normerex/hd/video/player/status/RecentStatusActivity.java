@@ -30,7 +30,6 @@ public class RecentStatusActivity extends AppCompatActivity {
     public Dialog popupDialog;
     public boolean isLocalOpened;
     public boolean isStatusOpened;
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
