@@ -6,15 +6,15 @@ import com.normerex.hd.video.player.advertise.AdsManager;
 import com.normerex.hd.video.player.status.PreviewActivity;
 
 public final class PreviewAdCloseListener implements AdsManager.CloseAdInterface {
-    public final PreviewClickListener2 parent;
+    public final PreviewClickListener parent;
 
-    public PreviewAdCloseListener(PreviewClickListener2 previewClickListener) {
+    public PreviewAdCloseListener(PreviewClickListener previewClickListener) {
         this.parent = previewClickListener;
     }
 
     @Override
     public final void onAdClosed() {
-        PreviewClickListener2 previewClickListener = this.parent;
+        PreviewClickListener previewClickListener = this.parent;
         Intent intent = new Intent(previewClickListener.adapter.fragment.getActivity(), PreviewActivity.class);
         // The list goes to PreviewActivity as a parcelable extra, so every element of statusModels
         // must be Parcelable.

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.normerex.hd.video.player.R;
 
-import app.status.listeners.PreviewClickListener2;
+import app.status.listeners.PreviewClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class RecentAdapter extends BaseAdapter {
         StatusModel model = statusModels.get(position);
         ImageView imageView = view.findViewById(R.id.gridImage);
         Glide.with(fragment).load(model.getFilePath()).into(imageView);
-        imageView.setOnClickListener(new PreviewClickListener2(this, position));
+        imageView.setOnClickListener(new PreviewClickListener(this, position));
         view.findViewById(R.id.gridImageVideo).setVisibility(Utils.isVideoFile(parent.getContext(), model.getFilePath()) ? View.VISIBLE : View.GONE);
         CheckBox checkBox = view.findViewById(R.id.checkbox);
         // The listener is dropped while a recycled box takes this row's state.

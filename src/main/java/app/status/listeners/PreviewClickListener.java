@@ -9,11 +9,11 @@ import com.normerex.hd.video.player.status.RecentAdapter;
  * Handles a tap on one item of RecentAdapter. It shows an interstitial first and opens the preview
  * once the ad closes.
  */
-public final class PreviewClickListener2 implements View.OnClickListener {
+public final class PreviewClickListener implements View.OnClickListener {
     public final RecentAdapter adapter;
     public final int position;
 
-    public PreviewClickListener2(RecentAdapter rAdapter, int p) {
+    public PreviewClickListener(RecentAdapter rAdapter, int p) {
         this.adapter = rAdapter;
         this.position = p;
     }
