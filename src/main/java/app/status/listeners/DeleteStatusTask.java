@@ -75,9 +75,9 @@ public final class DeleteStatusTask extends AsyncTask<Void, Void, Void> {
         this.wapp.adapter.notifyDataSetChanged();
         // With an empty selection result stays -1 and no toast is shown.
         if (this.result == 0) {
-            Toast.makeText(this.wapp.getContext(), this.wapp.getResources().getString(R.string.delete_error), 0).show();
+            Toast.makeText(this.wapp.getContext(), this.wapp.getResources().getString(R.string.delete_error), Toast.LENGTH_SHORT).show();
         } else if (this.result == 1) {
-            Toast.makeText(this.wapp.getActivity(), this.wapp.getResources().getString(R.string.delete_success), 0).show();
+            Toast.makeText(this.wapp.getActivity(), this.wapp.getResources().getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
         }
         this.wapp.actionLayout.setVisibility(View.GONE);
         // Programmatic, so SelectAllCheckListener ignores it.

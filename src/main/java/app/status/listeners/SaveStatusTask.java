@@ -77,9 +77,9 @@ public final class SaveStatusTask extends AsyncTask<Void, Void, Void> {
         // Redraws the cleared selection marks.
         this.wapp.adapter.notifyDataSetChanged();
         if (this.result == 0) {
-            Toast.makeText(this.wapp.getContext(), this.wapp.getResources().getString(R.string.save_error), 0).show();
+            Toast.makeText(this.wapp.getContext(), this.wapp.getResources().getString(R.string.save_error), Toast.LENGTH_SHORT).show();
         } else if (this.result == 1) {
-            Toast.makeText(this.wapp.getActivity(), this.wapp.getResources().getString(R.string.save_success), 0).show();
+            Toast.makeText(this.wapp.getActivity(), this.wapp.getResources().getString(R.string.save_success), Toast.LENGTH_SHORT).show();
         }
         this.wapp.actionLayout.setVisibility(View.GONE);
         // Programmatic, so SelectAllCheckListener ignores it.

@@ -39,7 +39,7 @@ public final class WhatsAppInstallClickListener implements View.OnClickListener 
                         activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage("com.whatsapp"));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(activity, "Please Install WhatsApp For Download Status!!!!!", 0).show();
+                        Toast.makeText(activity, "Please Install WhatsApp For Download Status!!!!!", Toast.LENGTH_SHORT).show();
                     }
                     // Runs whether or not the app opened.
                     activity.popupDialog.dismiss();
@@ -53,7 +53,7 @@ public final class WhatsAppInstallClickListener implements View.OnClickListener 
                         activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage("com.whatsapp.w4b"));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(activity, "Please Install WhatsApp Business For Download Status!!!!!", 0).show();
+                        Toast.makeText(activity, "Please Install WhatsApp Business For Download Status!!!!!", Toast.LENGTH_SHORT).show();
                     }
                     activity.popupDialog.dismiss();
                     return;
