@@ -344,17 +344,17 @@ public class d_2 implements SignatureValidator, ByteRangeCopier, MaxAdRevenueLis
     }
 
     @Override
-    public final BoundsSpec createBounds(float screenWidth, float screenHeight, float cardWidth, float cardHeight, float horizontalEdge, float verticalEdge, float scale) {
-        float ceil = ColorMath.lerp(horizontalEdge, scale, screenHeight, cardWidth, screenWidth, true);
-        float f2 = ceil / horizontalEdge;
-        float f3 = ceil / scale;
-        return new BoundsSpec(f2, f3, cardHeight * f2, ceil, verticalEdge * f3, ceil);
+    public final BoundsSpec createBounds(float fraction, float startFraction, float endFraction, float startWidth, float startHeight, float endWidth, float endHeight) {
+        float currentHeight = ColorMath.lerp(startHeight, endHeight, startFraction, endFraction, fraction, true);
+        float startScale = currentHeight / startHeight;
+        float endScale = currentHeight / endHeight;
+        return new BoundsSpec(startScale, endScale, startWidth * startScale, currentHeight, endWidth * endScale, currentHeight);
     }
 
     @Override
-    public final BoundsSpec createBoundsFromMetrics(float f, float f2, float f3, float f4, float f5, float f6, float f7) {
-        float c = TransitionMath.lerp(f5, f7, f2, f3, f, true);
-        return new BoundsSpec(c / f5, c / f7, f4 * (c / f5), c, f6 * (c / f7), c);
+    public final BoundsSpec createBoundsFromMetrics(float fraction, float startFraction, float endFraction, float startWidth, float startHeight, float endWidth, float endHeight) {
+        float currentHeight = TransitionMath.lerp(startHeight, endHeight, startFraction, endFraction, fraction, true);
+        return new BoundsSpec(currentHeight / startHeight, currentHeight / endHeight, startWidth * (currentHeight / startHeight), currentHeight, endWidth * (currentHeight / endHeight), currentHeight);
     }
     public InputFilter[] getFilters(InputFilter[] p) {
         return p;
