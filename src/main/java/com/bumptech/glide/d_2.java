@@ -123,37 +123,36 @@ public class d_2 implements SignatureValidator, ByteRangeCopier, MaxAdRevenueLis
         return Arrays.copyOfRange(bArr, i, i2 + i);
     }
     // Packs up to four 6-bit values into three bytes.
-    public static String decodeChunk(StringBuilder sb) {
+    public static String encodeChunk(StringBuilder sb) {
         int length = sb.length();
-        int i = length - 0;
-        if (i != 0) {
+        if (length != 0) {
             char c = '\u0000';
             char charAt = 0 < length ? sb.charAt(0) : (char) 0;
-            char charAt2 = i >= 2 ? sb.charAt(1) : (char) 0;
-            char charAt3 = i >= 3 ? sb.charAt(2) : (char) 0;
-            if (i >= 4) {
+            char charAt2 = length >= 2 ? sb.charAt(1) : (char) 0;
+            char charAt3 = length >= 3 ? sb.charAt(2) : (char) 0;
+            if (length >= 4) {
                 c = sb.charAt(3);
             }
-            int i2 = (charAt << 18) + (charAt2 << '\f') + (charAt3 << 6) + c;
-            char c2 = (char) ((i2 >> 16) & 255);
-            char c3 = (char) ((i2 >> 8) & 255);
-            char c4 = (char) (i2 & 255);
-            StringBuilder sb2 = new StringBuilder(3);
-            sb2.append(c2);
-            if (i >= 2) {
-                sb2.append(c3);
+            int packed = (charAt << 18) + (charAt2 << 12) + (charAt3 << 6) + c;
+            char c2 = (char) ((packed >> 16) & 255);
+            char c3 = (char) ((packed >> 8) & 255);
+            char c4 = (char) (packed & 255);
+            StringBuilder result = new StringBuilder(3);
+            result.append(c2);
+            if (length >= 2) {
+                result.append(c3);
             }
-            if (i >= 3) {
-                sb2.append(c4);
+            if (length >= 3) {
+                result.append(c4);
             }
-            return sb2.toString();
+            return result.toString();
         }
         throw new IllegalStateException("StringBuilder must not be empty");
     }
     public float getScale(float f, float f2) {
         return 1.0f;
     }
-    public final int getLevel() {
+    public final int getEncodingMode() {
         if (this.type != 28) {
             return 4;
         }
@@ -162,41 +161,39 @@ public class d_2 implements SignatureValidator, ByteRangeCopier, MaxAdRevenueLis
     @Override
     public final void encode(EncoderContext encoderContext) {
         StringBuilder sb = encoderContext.codewords;
-        char c;
 
         if (this.type == 28) {
-            String str = encoderContext.message;
-            StringBuilder sb2 = new StringBuilder();
+            StringBuilder buffer = new StringBuilder();
             // Placeholder for the length field, filled in below.
-            sb2.append('\0');
+            buffer.append('\0');
             while (encoderContext.hasMoreCharacters()) {
                 char b = encoderContext.getCurrentChar();
-                sb2.append(b);
+                buffer.append(b);
                 encoderContext.pos++;
-                if (HighLevelEncoder.lookAheadTest(str, encoderContext.pos, getLevel()) != getLevel()) {
+                if (HighLevelEncoder.lookAheadTest(encoderContext.message, encoderContext.pos, getEncodingMode()) != getEncodingMode()) {
                     encoderContext.newEncoding = 0;
                     break;
                 }
             }
-            int length = sb2.length() - 1;
-            int a = encoderContext.getCodewordCount() + length + 1;
-            encoderContext.updateSymbolInfo(a);
-            int i3 = encoderContext.symbolInfo.getDataCapacity() - a;
-            if (encoderContext.hasMoreCharacters() || i3 > 0) {
+            int length = buffer.length() - 1;
+            int currentSize = encoderContext.getCodewordCount() + length + 1;
+            encoderContext.updateSymbolInfo(currentSize);
+            int unusedCapacity = encoderContext.symbolInfo.getDataCapacity() - currentSize;
+            if (encoderContext.hasMoreCharacters() || unusedCapacity > 0) {
                 if (length > 249) {
                     if (length <= 1555) {
-                        sb2.setCharAt(0, (char) ((length / 250) + 249));
-                        sb2.insert(1, (char) (length % 250));
+                        buffer.setCharAt(0, (char) ((length / 250) + 249));
+                        buffer.insert(1, (char) (length % 250));
                     } else {
                         throw new IllegalStateException("Message length not in valid ranges: ".concat(String.valueOf(length)));
                     }
                 } else {
-                    sb2.setCharAt(0, (char) length);
+                    buffer.setCharAt(0, (char) length);
                 }
             }
-            int length2 = sb2.length();
+            int length2 = buffer.length();
             for (int i4 = 0; i4 < length2; i4++) {
-                char charAt = sb2.charAt(i4);
+                char charAt = buffer.charAt(i4);
                 int a2 = encoderContext.getCodewordCount() + 1;
                 int c2 = charAt + ((a2 * 149) % 255) + 1;
                 if (c2 > 255) {
@@ -206,69 +203,61 @@ public class d_2 implements SignatureValidator, ByteRangeCopier, MaxAdRevenueLis
             }
             return;
         }
-        StringBuilder sb3 = new StringBuilder();
+        StringBuilder buffer = new StringBuilder();
         while (encoderContext.hasMoreCharacters()) {
             char b2 = encoderContext.getCurrentChar();
             if (b2 >= ' ' && b2 <= '?') {
-                sb3.append(b2);
+                buffer.append(b2);
             } else if (b2 < '@' || b2 > '^') {
                 HighLevelEncoder.illegalCharacter(b2);
             } else {
-                sb3.append((char) (b2 - '@'));
+                buffer.append((char) (b2 - '@'));
             }
             encoderContext.pos++;
-            if (sb3.length() >= 4) {
-                sb.append(decodeChunk(sb3));
-                sb3.delete(0, 4);
-                String str2 = encoderContext.message;
-                if (HighLevelEncoder.lookAheadTest(str2, encoderContext.pos, getLevel()) != getLevel()) {
+            if (buffer.length() >= 4) {
+                sb.append(encodeChunk(buffer));
+                buffer.delete(0, 4);
+                if (HighLevelEncoder.lookAheadTest(encoderContext.message, encoderContext.pos, getEncodingMode()) != getEncodingMode()) {
                     encoderContext.newEncoding = 0;
                     break;
                 }
             }
         }
-        sb3.append((char) 31);
+        buffer.append((char) 31);
         try {
-            int length3 = sb3.length();
-            if (length3 == 0) {
+            int count = buffer.length();
+            if (count == 0) {
                 return;
             }
-            if (length3 == 1) {
+            if (count == 1) {
                 encoderContext.updateSymbolInfo(encoderContext.getCodewordCount());
                 int dataCapacity = encoderContext.symbolInfo.getDataCapacity() - encoderContext.getCodewordCount();
-                int length4 = encoderContext.message.length() - encoderContext.skipAtEnd;
-                int i5 = encoderContext.pos;
-                int i6 = length4 - i5;
-                int i7 = i6 > dataCapacity ? 1 : 0;
-                if (i7 != 0) {
+                int remaining = encoderContext.message.length() - encoderContext.skipAtEnd - encoderContext.pos;
+                if (remaining > dataCapacity) {
                     encoderContext.updateSymbolInfo(encoderContext.getCodewordCount() + 1);
                     dataCapacity = encoderContext.symbolInfo.getDataCapacity() - encoderContext.getCodewordCount();
                 }
-                if (i6 <= dataCapacity && dataCapacity <= 2) {
+                if (remaining <= dataCapacity && dataCapacity <= 2) {
                     return;
                 }
             }
-            if (length3 <= 4) {
-                int i8 = length3 - 1;
-                String decodeChunk = decodeChunk(sb3);
-                if (!encoderContext.hasMoreCharacters() && i8 <= 2) {
-                    c = 1;
-                } else {
-                    c = 0;
-                }
-                if (i8 <= 2) {
-                    encoderContext.updateSymbolInfo(encoderContext.getCodewordCount() + i8);
+            if (count <= 4) {
+                int restChars = count - 1;
+                String encoded = encodeChunk(buffer);
+                boolean restInAscii = !encoderContext.hasMoreCharacters() && restChars <= 2;
+                if (restChars <= 2) {
+                    encoderContext.updateSymbolInfo(encoderContext.getCodewordCount() + restChars);
                     if (encoderContext.symbolInfo.getDataCapacity() - encoderContext.getCodewordCount() >= 3) {
-                        encoderContext.updateSymbolInfo(encoderContext.getCodewordCount() + decodeChunk.length());
-                        c = 0;
+                        encoderContext.updateSymbolInfo(encoderContext.getCodewordCount() + encoded.length());
+                        restInAscii = false;
                     }
                 }
-                if (c != 0) {
+                if (restInAscii) {
                     encoderContext.symbolInfo = null;
-                    encoderContext.pos -= i8;
+                    encoderContext.pos -= restChars;
                     return;
                 }
-                sb.append(decodeChunk);
+                sb.append(encoded);
                 return;
             }
             throw new IllegalStateException("Count must not exceed 4");
