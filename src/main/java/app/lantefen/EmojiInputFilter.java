@@ -25,16 +25,16 @@ public final class EmojiInputFilter implements InputFilter {
         }
         int loadState = EmojiCompat.get().getLoadState();
         boolean fullRange = false;
-        if (loadState != 0) {
-            if (loadState != 1) {
-                if (loadState != 3) {
+        if (loadState != EmojiCompat.LOAD_STATE_LOADING) {
+            if (loadState != EmojiCompat.LOAD_STATE_SUCCEEDED) {
+                if (loadState != EmojiCompat.LOAD_STATE_DEFAULT) {
                     // Any other state, such as failed, passes the text through.
                     return source;
                 }
             } else {
                 // The view's own text filtered into an empty destination is passed through
                 // unprocessed.
-                boolean shouldProcess = (dend == 0 && dstart == 0 && dest.length() == 0 && source == this.textView.getText()) ? false : true;
+                boolean shouldProcess = !(dend == 0 && dstart == 0 && dest.length() == 0 && source == this.textView.getText());
                 if (shouldProcess && source != null) {
                     if (start == 0 && end == source.length()) {
                         fullRange = true;

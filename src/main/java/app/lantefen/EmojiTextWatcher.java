@@ -34,7 +34,7 @@ public final class EmojiTextWatcher implements TextWatcher {
      * attached. The selection is read before and set again after.
      */
     public static void processAttachedText(EditText editText, int loadState) {
-        if (loadState == 1 && editText != null && editText.isAttachedToWindow()) {
+        if (loadState == EmojiCompat.LOAD_STATE_SUCCEEDED && editText != null && editText.isAttachedToWindow()) {
             Editable text = editText.getEditableText();
             int selectionStart = Selection.getSelectionStart(text);
             int selectionEnd = Selection.getSelectionEnd(text);
@@ -65,14 +65,14 @@ public final class EmojiTextWatcher implements TextWatcher {
         // text that is not Spannable.
         if (!this.editText.isInEditMode() && this.enabled && (this.defaultEnabled || EmojiCompat.isConfigured()) && before <= count && (charSequence instanceof Spannable)) {
             int loadState = EmojiCompat.get().getLoadState();
-            if (loadState != 0) {
-                if (loadState == 1) {
+            if (loadState != EmojiCompat.LOAD_STATE_LOADING) {
+                if (loadState == EmojiCompat.LOAD_STATE_SUCCEEDED) {
                     Spannable spannable = (Spannable) charSequence;
                     // Only the inserted range is processed. Typing 2 characters at index 5 covers
                     // 5 to 7.
                     EmojiCompat.get().process(spannable, start, start + count, this.maxEmojiCount, this.emojiReplaceStrategy);
                     return;
-                } else if (loadState != 3) {
+                } else if (loadState != EmojiCompat.LOAD_STATE_DEFAULT) {
                     return;
                 }
             }
