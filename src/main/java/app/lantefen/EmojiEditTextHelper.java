@@ -23,7 +23,6 @@ public final class EmojiEditTextHelper extends SdkInitListener {
         this.editText = editText;
         this.watcher = new EmojiTextWatcher(editText, enabled);
         editText.addTextChangedListener(watcher);
-        EmojiEditableFactory emojiEditableFactory;
         // Every helper shares one factory. The second check under the lock stops two threads from
         // each creating one.
         if (EmojiEditableFactory.instance == null) {
@@ -33,8 +32,7 @@ public final class EmojiEditTextHelper extends SdkInitListener {
                 }
             }
         }
-        emojiEditableFactory = EmojiEditableFactory.instance;
-        editText.setEditableFactory(emojiEditableFactory);
+        editText.setEditableFactory(EmojiEditableFactory.instance);
     }
 
     /**

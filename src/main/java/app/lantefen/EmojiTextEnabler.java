@@ -92,14 +92,12 @@ public final class EmojiTextEnabler extends d_2 {
     public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
         updateTransformationMethod();
-        TextView textView = this.textView;
-        textView.setFilters(getFilters(textView.getFilters()));
+        this.textView.setFilters(getFilters(this.textView.getFilters()));
     }
 
     @Override
     public final void updateTransformationMethod() {
-        TextView textView = this.textView;
-        textView.setTransformationMethod(wrapTransformationMethod(textView.getTransformationMethod()));
+        this.textView.setTransformationMethod(wrapTransformationMethod(this.textView.getTransformationMethod()));
     }
 
     @Override
