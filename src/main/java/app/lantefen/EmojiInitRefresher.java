@@ -14,19 +14,19 @@ import java.lang.ref.WeakReference;
  * pending callback from holding the view or the filter alive.
  */
 public final class EmojiInitRefresher extends EmojiCompat.InitCallback {
-    public final WeakReference weakRef;
+    public final WeakReference filterRef;
     public final WeakReference viewRef;
 
     public EmojiInitRefresher(TextView textView, EmojiInputFilter emojiInputFilter) {
         viewRef = new WeakReference(textView);
-        weakRef = new WeakReference(emojiInputFilter);
+        filterRef = new WeakReference(emojiInputFilter);
     }
 
     @Override
     public final void onInitialized() {
         super.onInitialized();
         TextView textView = (TextView) viewRef.get();
-        InputFilter inputFilter = (InputFilter) weakRef.get();
+        InputFilter inputFilter = (InputFilter) filterRef.get();
         boolean found = false;
         // A refresh needs both to still be alive and this exact filter instance to still be
         // installed on the view.
@@ -34,15 +34,15 @@ public final class EmojiInitRefresher extends EmojiCompat.InitCallback {
             InputFilter[] filters = textView.getFilters();
             if (filters != null) {
                 int length = filters.length;
-                int i2 = 0;
+                int i = 0;
                 while (true) {
-                    if (i2 >= length) {
+                    if (i >= length) {
                         break;
-                    } else if (filters[i2] == inputFilter) {
+                    } else if (filters[i] == inputFilter) {
                         found = true;
                         break;
                     } else {
-                        i2++;
+                        i++;
                     }
                 }
             }
