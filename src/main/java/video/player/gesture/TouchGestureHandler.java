@@ -23,7 +23,7 @@ public final class TouchGestureHandler implements View.OnTouchListener {
         this.player = player;
         // Buffer for Matrix.getValues. Indices 2 and 5 hold the X and Y translation that onTouch
         // reads.
-        this.player.m = new float[9];
+        this.player.matrixValues = new float[9];
     }
 
     /**
@@ -183,9 +183,9 @@ public final class TouchGestureHandler implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         VideoPlayer videoPlayer = this.player;
-        videoPlayer.matrix.getValues(videoPlayer.m);
-        float transX = videoPlayer.m[2];
-        float transY = videoPlayer.m[5];
+        videoPlayer.matrix.getValues(videoPlayer.matrixValues);
+        float transX = videoPlayer.matrixValues[2];
+        float transY = videoPlayer.matrixValues[5];
         PointF curr = new PointF(event.getX(), event.getY());
         switch (event.getActionMasked()) {
             // ACTION_DOWN: single-finger mode, and no gesture decided yet.

@@ -83,7 +83,7 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
 
     // Gesture state shared with TouchGestureHandler.
     public final Matrix matrix = new Matrix();
-    public float[] m;
+    public float[] matrixValues;
     public final PointF last = new PointF();
     public final PointF start = new PointF();
     public int mode, initialGesture, direction, nTimes, scaleWidth, scaleHeight;
