@@ -45,7 +45,7 @@ public final class TouchGestureHandler implements View.OnTouchListener {
                 videoPlayer.mPositionTextView.setVisibility(View.VISIBLE);
             } else {
                 // Without an AudioManager the range falls back to 100.
-                videoPlayer.maxVolume = videoPlayer.am != null ? videoPlayer.am.getStreamMaxVolume(AudioManager.STREAM_MUSIC) : 100;
+                videoPlayer.maxVolume = videoPlayer.audioManager != null ? videoPlayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) : 100;
                 videoPlayer.isSeekScroll = false;
             }
         }
@@ -153,9 +153,9 @@ public final class TouchGestureHandler implements View.OnTouchListener {
                 videoPlayer.finalVolume = videoPlayer.maxVolume;
             }
             String volumeLabel = String.format(videoPlayer.getResources().getString(R.string.volume), videoPlayer.finalVolume);
-            if (videoPlayer.am != null) {
+            if (videoPlayer.audioManager != null) {
                 // Flags 0 suppress the system volume UI.
-                videoPlayer.am.setStreamVolume(AudioManager.STREAM_MUSIC, videoPlayer.finalVolume, 0);
+                videoPlayer.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, videoPlayer.finalVolume, 0);
             }
             videoPlayer.nTimes++;
             if (videoPlayer.nTimes >= 2) {

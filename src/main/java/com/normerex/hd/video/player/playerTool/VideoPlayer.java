@@ -91,7 +91,7 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
     public long then;
     public float initialX, initialY, decidedX, decidedY, diff;
     public float currentPosition, diffTime, finalTime;
-    public AudioManager am;
+    public AudioManager audioManager;
     public Window mWindow;
     public int maxVolume, startVolume, finalVolume;
     public float diffVolume;
@@ -239,10 +239,10 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
     public void enableSwipeGestures(Window window) {
         mSwipeEnabled = true;
         mWindow = window;
-        am = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
-        if (am != null) {
-            maxVolume = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-            startVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
+        audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager != null) {
+            maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            startVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         }
         float level = window.getAttributes().screenBrightness;
         if (level < 0) {
