@@ -202,9 +202,9 @@ public final class TouchGestureHandler implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 videoPlayer.mode = 0;
                 // A tap is a touch with no decided gesture, no zoom, and under 150 ms.
-                if (videoPlayer.initialGesture != 0 || videoPlayer.isONzooming || System.currentTimeMillis() - videoPlayer.then >= 150) {
+                if (videoPlayer.initialGesture != 0 || videoPlayer.isZooming || System.currentTimeMillis() - videoPlayer.then >= 150) {
                     // Lifting after a zoom or pan ends zoom mode and locks rotation.
-                    if (videoPlayer.initialGesture == 0 && videoPlayer.isONzooming) {
+                    if (videoPlayer.initialGesture == 0 && videoPlayer.isZooming) {
                         videoPlayer.onZooming(false);
                         videoPlayer.isRotationLocked = true;
                         videoPlayer.mCallback.onRotLockBtnClick(videoPlayer, true);
@@ -249,10 +249,10 @@ public final class TouchGestureHandler implements View.OnTouchListener {
 
                 break;
             case MotionEvent.ACTION_MOVE:
-                // mode 2 is set while two fingers are down. isONzooming keeps one-finger panning
+                // mode 2 is set while two fingers are down. isZooming keeps one-finger panning
                 // active afterwards.
-                if (videoPlayer.mode == 2 || videoPlayer.isONzooming) {
-                    videoPlayer.isONzooming = true;
+                if (videoPlayer.mode == 2 || videoPlayer.isZooming) {
+                    videoPlayer.isZooming = true;
                     videoPlayer.scaleWidth = Math.round(videoPlayer.origWidth * videoPlayer.saveScale);
                     videoPlayer.scaleHeight = Math.round(videoPlayer.origHeight * videoPlayer.saveScale);
                     // No panning while two fingers are down.

@@ -78,7 +78,7 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
     public float mSubViewTextSize;
 
     public boolean mIsPrepared, mWasPlaying, mControlsShown = true, mNoPrev, mNoNext;
-    public boolean isRotationLocked, isLeftHandHold, isONzooming, isSeekScroll;
+    public boolean isRotationLocked, isLeftHandHold, isZooming, isSeekScroll;
     public int mVideoWidth, mVideoHeight, mInitialTextureWidth, mInitialTextureHeight;
 
     // Gesture state shared with TouchGestureHandler.
@@ -414,7 +414,7 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
 
     /** Zoom mode: one-finger drags pan the zoomed picture instead of seeking, until it ends. */
     public void onZooming(boolean zooming) {
-        isONzooming = zooming;
+        isZooming = zooming;
         mCallback.onZoom(this, zooming);
     }
 

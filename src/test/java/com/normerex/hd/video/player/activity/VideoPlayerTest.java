@@ -168,10 +168,10 @@ public class VideoPlayerTest {
     public void zoomAndRotationLock() throws IOException {
         VideoPlayerActivity activity = fromList(0, video("a.mp4")).get();
         activity.player.findViewById(R.id.aspect_ratio).performClick();
-        assertTrue(activity.player.isONzooming);
+        assertTrue(activity.player.isZooming);
         assertEquals(View.VISIBLE, activity.zoomOk.getVisibility());
         activity.zoomOk.performClick();
-        assertFalse(activity.player.isONzooming);
+        assertFalse(activity.player.isZooming);
         assertEquals(View.GONE, activity.zoomOk.getVisibility());
 
         activity.player.rotationUnlockPort.performClick();
