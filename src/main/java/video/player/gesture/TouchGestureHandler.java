@@ -238,13 +238,13 @@ public final class TouchGestureHandler implements View.OnTouchListener {
                     }
                 } else {
                     videoPlayer.toggleControls();
-                    // Records which side the tap fell on before LinearLayoutPos is called.
+                    // Records which side the tap fell on before placeSideButtons is called.
                     if (videoPlayer.initialX >= ((float) (videoPlayer.mInitialTextureWidth / 2))) {
                         videoPlayer.isLeftHandHold = false;
                     } else {
                         videoPlayer.isLeftHandHold = true;
                     }
-                    videoPlayer.LinearLayoutPos();
+                    videoPlayer.placeSideButtons();
                 }
 
                 break;

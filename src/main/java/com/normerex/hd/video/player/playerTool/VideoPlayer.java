@@ -406,7 +406,7 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
     }
 
     /** Moves the side buttons to the side of the hand that tapped (see isLeftHandHold). */
-    public void LinearLayoutPos() {
+    public void placeSideButtons() {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mSideButtons.getLayoutParams();
         params.gravity = (isLeftHandHold ? Gravity.START : Gravity.END) | Gravity.CENTER_VERTICAL;
         mSideButtons.setLayoutParams(params);
