@@ -43,7 +43,7 @@ public class OnlinePlayerActivity extends AppCompatActivity implements VideoCall
         player.setCallback(this);
         player.setLoadingStyle(9);
         player.setSource(Uri.parse(video.video));
-        player.setmTitle(video.name);
+        player.setTitle(video.name);
 
         player.getToolbar().setNavigationOnClickListener(new BackClickListener(this, 5));
     }

@@ -128,7 +128,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoCallb
         currentPath = (String) ((HashMap<?, ?>) pathList.get(currentIndex)).get("path");
         player.setSource(Uri.fromFile(new File(currentPath)));
         videoTitle = Uri.parse(currentPath).getLastPathSegment();
-        player.setmTitle(videoTitle);
+        player.setTitle(videoTitle);
         currentPosition = 0;
         player.start();
         // Reuses the retriever created in initPlayback, so initPlayback must have run first.
@@ -248,7 +248,7 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoCallb
         handler.postDelayed(preparedRunnable, 50);
         // A position of 0 means nothing was saved, so no seek is made.
         if (0 != currentPosition) player.seekTo(currentPosition);
-        player.setmTitle(videoTitle);
+        player.setTitle(videoTitle);
     }
 
     @Override

@@ -159,7 +159,7 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
         rotationUnlockPort = button(R.id.screen_lock1);
 
         if (title != null) {
-            setmTitle(title);
+            setTitle(title);
         }
         mToolbarFrame.setVisibility(mShowToolbar && !mControlsDisabled ? VISIBLE : GONE);
         if (mControlsDisabled) {
@@ -199,7 +199,7 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
         return mToolbar;
     }
 
-    public void setmTitle(String title) {
+    public void setTitle(String title) {
         mToolbar.setTitle(title);
     }
 
