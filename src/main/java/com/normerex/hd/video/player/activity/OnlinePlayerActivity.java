@@ -79,7 +79,7 @@ public class OnlinePlayerActivity extends AppCompatActivity implements VideoCall
     }
 
     @Override
-    public void videoSize(VideoPlayer player, float videoWidthRatio, float videoHeightRatio, float pixelWidthHeightRatio, float displayWidth, float displayHeight) {
+    public void videoSize(VideoPlayer player, float videoWidth, float videoHeight, float viewWidth, float viewHeight, float aspectRatio) {
 
     }
 

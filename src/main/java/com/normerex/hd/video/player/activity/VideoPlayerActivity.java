@@ -361,11 +361,11 @@ public class VideoPlayerActivity extends AppCompatActivity implements VideoCallb
     }
 
     @Override
-    public void onZoom(VideoPlayer player, boolean isOriginalAspectRatio) {
+    public void onZoom(VideoPlayer player, boolean isZooming) {
         // Removes every pending callback on the handler, including preparedRunnable, not only
         // zoomHideRunnable.
         handler.removeCallbacksAndMessages(null);
-        if (isOriginalAspectRatio) {
+        if (isZooming) {
             zoomOk.setVisibility(View.VISIBLE);
             // The OK button hides itself after 2 seconds.
             handler.postDelayed(zoomHideRunnable, 2000);
