@@ -41,7 +41,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
         return 0;
     }
 
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof AdViewHolder) {
             AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
             try {
@@ -51,32 +51,32 @@ public final class FolderListAdapter extends RecyclerView.Adapter {
                 e.printStackTrace();
             }
         } else {
-            Folder folder = (Folder) this.folders.get(i);
+            Folder folder = (Folder) this.folders.get(position);
             try {
                 FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
                 ImageView imageView = folderViewHolder.thumbnail;
-                TextView textView = folderViewHolder.titleText;
-                TextView textView2 = folderViewHolder.countText;
+                TextView titleText = folderViewHolder.titleText;
+                TextView countText = folderViewHolder.countText;
                 // All three views take the position as their id.
-                imageView.setId(i);
-                textView2.setId(i);
-                textView.setId(i);
+                imageView.setId(position);
+                countText.setId(position);
+                titleText.setId(position);
                 // A folder named "0" is labelled "Internal Storage".
                 if (folder.getName().equals("0")) {
-                    textView.setText("Internal Storage");
+                    titleText.setText("Internal Storage");
                 } else {
-                    textView.setText(folder.getName());
+                    titleText.setText(folder.getName());
                 }
                 // Counts of 0 and 1 use the singular: "0 Video", "1 Video", "5 Videos".
                 if (folder.getTotalVideos() <= 1) {
-                    textView2.setText(folder.getTotalVideos() + " Video");
+                    countText.setText(folder.getTotalVideos() + " Video");
                 } else {
-                    textView2.setText(folder.getTotalVideos() + " Videos");
+                    countText.setText(folder.getTotalVideos() + " Videos");
                 }
                 // The listener is rebound each time with the current position and folder.
-                viewHolder.itemView.setOnClickListener(new FolderClickListener(this, i, folder));
-            } catch (Exception e2) {
-                e2.printStackTrace();
+                viewHolder.itemView.setOnClickListener(new FolderClickListener(this, position, folder));
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

@@ -36,7 +36,6 @@ public final class LoadFoldersTask extends AsyncTask {
 
     public final void onPostExecute(Object obj) {
         super.onPostExecute((Void) obj);
-        MainActivity mainActivity = this.mainActivity;
         // Placeholder entries named "ads" are shown as native ad slots
         if (mainActivity.folderList.size() > 8) {
             // More than 8 folders get two slots, at 2 and then at 7 in the shifted list. For
@@ -49,14 +48,14 @@ public final class LoadFoldersTask extends AsyncTask {
         } else if (mainActivity.folderList.size() > 1) {
             // With 2 to 8 folders there is one slot at index 2, which is the end of the list when
             // there are 2 folders.
-            Folder folder2 = new Folder();
-            folder2.setName("ads");
-            mainActivity.folderList.add(2, folder2);
+            Folder folder = new Folder();
+            folder.setName("ads");
+            mainActivity.folderList.add(2, folder);
         } else if (mainActivity.folderList.size() == 1) {
             // A single folder gets a trailing slot. An empty list gets none.
-            Folder folder2 = new Folder();
-            folder2.setName("ads");
-            mainActivity.folderList.add(folder2);
+            Folder folder = new Folder();
+            folder.setName("ads");
+            mainActivity.folderList.add(folder);
         }
         // Checked after insertion, so only zero folders shows the empty layout.
         if (mainActivity.folderList.size() == 0) {
@@ -73,7 +72,6 @@ public final class LoadFoldersTask extends AsyncTask {
 
     public final void onPreExecute() {
         super.onPreExecute();
-        MainActivity mainActivity = this.mainActivity;
         // Cleared on the main thread before loading. The dialog cannot be cancelled and stays
         // until onPostExecute dismisses it.
         mainActivity.folderList.clear();

@@ -17,7 +17,6 @@ public final class OnlineRefreshListener implements SwipeRefreshLayout.OnRefresh
     }
 
     public final void onRefresh() {
-        OnlineVideoActivity activity = this.activity;
         // Both lists are cleared and the adapter notified before the request, so old rows vanish
         // while loading. Results and errors arrive through the listeners.
         activity.progressBar.setVisibility(View.VISIBLE);
