@@ -14,7 +14,7 @@ public final class FolderAdCloseListener implements AdsManager.CloseAdInterface 
     @Override
     public final void onAdClosed() {
         MainActivity mainActivity = this.clickListener.adapter.mainActivity;
-        mainActivity.isActivityAlive = true;
+        mainActivity.folderOpened = true;
         mainActivity.selectedPos = this.clickListener.position;
         MainActivity.folderfb = true;
         MainActivity.FOLDER_PATH = this.clickListener.folder.getPath();

@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public ImageView menuButton;
     public RecyclerView galleryGridView;
     public RelativeLayout emptyLayout;
-    public boolean isActivityAlive = false;
+    public boolean folderOpened = false;
     /** The permissions that video access needs on this Android version, chosen in onCreate. */
     public String[] permission;
     public SwipeRefreshLayout refreshLayout;
@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // access is granted.
             ActivityCompat.requestPermissions(this, permission, 1);
         } else {
-            if (!isActivityAlive) {
+            if (!folderOpened) {
                 new LoadFoldersTask(this).execute(new Void[0]);
             }
         }
@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (requestCode == 200) {
             if (!Function.hasPermissions(this, permission)) {
                 ActivityCompat.requestPermissions(this, permission, 1);
-            } else if (isActivityAlive) {
+            } else if (folderOpened) {
                 new LoadFoldersTask(this).execute(new Void[0]);
             }
         }
