@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         }
         refreshLayout.setOnRefreshListener(new MainRefreshListener(this));
-        ((LinearLayout) findViewById(R.id.llStatus)).setOnClickListener(new MainRecentStatusClickListener(this));
+        findViewById(R.id.llStatus).setOnClickListener(new MainRecentStatusClickListener(this));
         LinearLayout llXxvi = findViewById(R.id.llXxvi);
 
         if (!Config.IS_XXVI_VIDEO) {

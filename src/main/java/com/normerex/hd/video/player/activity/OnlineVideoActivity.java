@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -81,7 +80,7 @@ public class OnlineVideoActivity extends AppCompatActivity {
         adapter = new TemplateAdapter(this, videoList);
         videoRecyclerView.setAdapter(adapter);
 
-        ((CardView) findViewById(R.id.cvLocal)).setOnClickListener(new OnlineAdClickListener(this));
+        findViewById(R.id.cvLocal).setOnClickListener(new OnlineAdClickListener(this));
 
         refreshLayout.setOnRefreshListener(new OnlineRefreshListener(this));
 

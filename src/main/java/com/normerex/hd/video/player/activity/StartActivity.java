@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,7 +36,7 @@ public class StartActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        ((LinearLayout) findViewById(R.id.cvStart)).setOnClickListener(new BackClickListener(this, 6));
+        findViewById(R.id.cvStart).setOnClickListener(new BackClickListener(this, 6));
     }
 
     /**
