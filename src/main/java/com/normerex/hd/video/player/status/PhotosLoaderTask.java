@@ -10,11 +10,6 @@ import android.view.View;
 public final class PhotosLoaderTask extends AsyncTask<Void, Void, Void> {
 
     public final MyPhotos photos;
-    public static final int DEFAULT_VALUE;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     public PhotosLoaderTask(final MyPhotos photos) {
         super();
