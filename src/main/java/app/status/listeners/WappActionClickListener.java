@@ -22,22 +22,21 @@ public final class WappActionClickListener implements View.OnClickListener {
     public final int option;
     public final RecentWapp wapp;
 
-    public WappActionClickListener(RecentWapp rWapp, int opt) {
-        this.option = opt;
-        this.wapp = rWapp;
+    public WappActionClickListener(RecentWapp wapp, int option) {
+        this.option = option;
+        this.wapp = wapp;
     }
 
     @Override
     public final void onClick(View view) {
         if (this.option != 0) {
             if (this.option != 1) {
-                RecentWapp rWapp = this.wapp;
                 // Without WhatsApp installed there is no folder to grant, so only a toast is
                 // shown.
-                if (Utils.appInstalledOrNot(rWapp.getActivity(), "com.whatsapp")) {
+                if (Utils.appInstalledOrNot(wapp.getActivity(), "com.whatsapp")) {
                     Intent intent;
-                    StorageManager storageManager = (StorageManager) rWapp.getActivity().getSystemService(Context.STORAGE_SERVICE);
-                    String whatsupFolder = rWapp.getWhatsupFolder();
+                    StorageManager storageManager = (StorageManager) wapp.getActivity().getSystemService(Context.STORAGE_SERVICE);
+                    String whatsupFolder = wapp.getWhatsupFolder();
                     // From API 29 the initial URI comes from the primary volume's own tree intent.
                     // For example ".../root/primary" becomes ".../document/primary%3A" followed by
                     // the folder, where %3A is an encoded ':'.
@@ -64,25 +63,24 @@ public final class WappActionClickListener implements View.OnClickListener {
                     intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
                     intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                     // The granted tree comes back to the fragment's onActivityResult under
-                    // rWapp.requestCode.
-                    rWapp.startActivityForResult(intent, rWapp.requestCode);
+                    // wapp.requestCode.
+                    wapp.startActivityForResult(intent, wapp.requestCode);
                     return;
                 }
-                Toast.makeText(rWapp.getActivity(), "Please Install WhatsApp For Download Status!!!!!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(wapp.getActivity(), "Please Install WhatsApp For Download Status!!!!!", Toast.LENGTH_SHORT).show();
             } else {
                 // SaveStatusTask works on wapp.selectedModels and clears it when done.
                 new SaveStatusTask(this.wapp).execute(new Void[0]);
             }
         } else {
-            RecentWapp rWapp3 = this.wapp;
             // With nothing selected the tap does nothing.
-            if (!rWapp3.selectedModels.isEmpty()) {
+            if (!wapp.selectedModels.isEmpty()) {
                 // the "yes" label goes on the negative button, "no" on the positive one
-                new AlertDialog.Builder(rWapp3.getContext())
-                        .setMessage(rWapp3.getResources().getString(R.string.delete_alert)).setCancelable(true)
-                        .setNegativeButton(rWapp3.getResources().getString(R.string.yes), new WappDialogClickListener(rWapp3, 0))
-                        .setPositiveButton(rWapp3.getResources().getString(R.string.no),
-                        new PermissionDialogClickListener(rWapp3, 1)).create().show();
+                new AlertDialog.Builder(wapp.getContext())
+                        .setMessage(wapp.getResources().getString(R.string.delete_alert)).setCancelable(true)
+                        .setNegativeButton(wapp.getResources().getString(R.string.yes), new WappDialogClickListener(wapp, 0))
+                        .setPositiveButton(wapp.getResources().getString(R.string.no),
+                        new PermissionDialogClickListener(wapp, 1)).create().show();
             }
         }
     }

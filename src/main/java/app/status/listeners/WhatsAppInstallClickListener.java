@@ -13,15 +13,13 @@ public final class WhatsAppInstallClickListener implements View.OnClickListener 
     public final int option;
     public final RecentStatusActivity activity;
 
-    public WhatsAppInstallClickListener(RecentStatusActivity rStatusActivity, int opt) {
-        this.option = opt;
-        this.activity = rStatusActivity;
+    public WhatsAppInstallClickListener(RecentStatusActivity activity, int option) {
+        this.option = option;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int option = this.option;
-        RecentStatusActivity activity = this.activity;
         switch (option) {
             case 0:
                 activity.popupDialog.show();
