@@ -11,13 +11,12 @@ import com.normerex.hd.video.player.advertise.AdsManager;
 public final class MainAdCloseListener implements AdsManager.CloseAdInterface {
     public final MainNavClickListener parent;
 
-    public MainAdCloseListener(MainNavClickListener mainNavClickListener) {
-        this.parent = mainNavClickListener;
+    public MainAdCloseListener(MainNavClickListener parent) {
+        this.parent = parent;
     }
 
     @Override
     public final void onAdClosed() {
-        MainNavClickListener mainNavClickListener = this.parent;
-        mainNavClickListener.activity.startActivity(new Intent(mainNavClickListener.activity, MainActivity.class));
+        this.parent.activity.startActivity(new Intent(this.parent.activity, MainActivity.class));
     }
 }

@@ -11,13 +11,12 @@ import com.normerex.hd.video.player.status.MyStatusActivity;
 public final class MyStatusAdCloseListener implements AdsManager.CloseAdInterface {
     public final MyStatusClickListener parent;
 
-    public MyStatusAdCloseListener(MyStatusClickListener myStatusClickListener) {
-        this.parent = myStatusClickListener;
+    public MyStatusAdCloseListener(MyStatusClickListener parent) {
+        this.parent = parent;
     }
 
     @Override
     public final void onAdClosed() {
-        MyStatusClickListener myStatusClickListener = this.parent;
-        myStatusClickListener.activity.startActivity(new Intent(myStatusClickListener.activity, MyStatusActivity.class));
+        this.parent.activity.startActivity(new Intent(this.parent.activity, MyStatusActivity.class));
     }
 }

@@ -8,22 +8,21 @@ import com.normerex.hd.video.player.status.PreviewActivity;
 public final class PreviewAdCloseListener implements AdsManager.CloseAdInterface {
     public final PreviewClickListener parent;
 
-    public PreviewAdCloseListener(PreviewClickListener previewClickListener) {
-        this.parent = previewClickListener;
+    public PreviewAdCloseListener(PreviewClickListener parent) {
+        this.parent = parent;
     }
 
     @Override
     public final void onAdClosed() {
-        PreviewClickListener previewClickListener = this.parent;
-        Intent intent = new Intent(previewClickListener.adapter.fragment.getActivity(), PreviewActivity.class);
+        Intent intent = new Intent(this.parent.adapter.fragment.getActivity(), PreviewActivity.class);
         // The list goes to PreviewActivity as a parcelable extra, so every element of statusModels
         // must be Parcelable.
-        intent.putParcelableArrayListExtra("images", previewClickListener.adapter.statusModels);
+        intent.putParcelableArrayListExtra("images", this.parent.adapter.statusModels);
         // The index of the tapped item in that same list.
-        intent.putExtra("position", previewClickListener.position);
+        intent.putExtra("position", this.parent.position);
         intent.putExtra("statusdownload", "");
         // Started from the fragment, not the activity, so the result comes back to the fragment's
         // onActivityResult with request code 10.
-        previewClickListener.adapter.fragment.startActivityForResult(intent, 10);
+        this.parent.adapter.fragment.startActivityForResult(intent, 10);
     }
 }

@@ -13,9 +13,9 @@ public final class PreviewClickListener implements View.OnClickListener {
     public final RecentAdapter adapter;
     public final int position;
 
-    public PreviewClickListener(RecentAdapter rAdapter, int p) {
-        this.adapter = rAdapter;
-        this.position = p;
+    public PreviewClickListener(RecentAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
