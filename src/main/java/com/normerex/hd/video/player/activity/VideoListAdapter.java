@@ -33,17 +33,16 @@ public final class VideoListAdapter extends BaseAdapter {
     /**
      * Returns the position itself, not the data entry.
      */
-    public final Object getItem(int i) {
-        return i;
+    public final Object getItem(int position) {
+        return position;
     }
 
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     public final View getView(int position, View view, ViewGroup viewGroup) {
         VideoViewHolder viewHolderVideos;
-        VideosListActivity activity = this.activity;
         if (view == null) {
             viewHolderVideos = new VideoViewHolder();
             view = LayoutInflater.from(activity.activity).inflate(R.layout.item_video_list, viewGroup, false);
