@@ -7,13 +7,13 @@ import com.google.android.gms.tasks.Task;
 import com.normerex.hd.video.player.status.RecentWapp;
 
 /**
- * Type 0: VideosListActivity's review flow ended; "review" is stored so it is not asked again.
- * Type 4: RecentWapp's pull to refresh reloads its grid.
+ * On completion, VideosListActivity's review flow ended; "review" is stored so it is not asked
+ * again. On refresh, RecentWapp's pull to refresh reloads its grid.
  */
 public final class RefreshListener implements OnCompleteListener, SwipeRefreshLayout.OnRefreshListener {
     public final Object owner;
 
-    public RefreshListener(Object owner, int type) {
+    public RefreshListener(Object owner) {
         this.owner = owner;
     }
 

@@ -48,7 +48,7 @@ public final class ReviewCompleteListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     // After the in-app review flow ends, RefreshListener with action 0 runs for
                     // the list activity.
-                    reviewManager.launchReviewFlow(videosListActivity, (ReviewInfo) task.getResult()).addOnCompleteListener(new RefreshListener(videosListActivity, 0));
+                    reviewManager.launchReviewFlow(videosListActivity, (ReviewInfo) task.getResult()).addOnCompleteListener(new RefreshListener(videosListActivity));
                 } else {
                     ((ReviewException) task.getException()).getErrorCode();
                 }

@@ -158,7 +158,7 @@ public class RecentWapp extends Fragment implements RecentAdapter.OnCheckboxList
         emptyLayout = view.findViewById(R.id.emptyLay);
         gridView = view.findViewById(R.id.WorkImageGrid);
         swipeRefreshLayout = view.findViewById(R.id.swipeToRefresh);
-        swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this, 4));
+        swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
 
         actionLayout = view.findViewById(R.id.actionLay);
 
