@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -187,7 +188,7 @@ public class Utils {
         alertDialogBuilder.setView(view);
         alertDialog = alertDialogBuilder.create();
         // A transparent background leaves only the inflated loader layout visible.
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.setCancelable(false);
         return alertDialog;
     }
@@ -202,22 +203,22 @@ public class Utils {
         }
     }
 
-    public static void repostWhatsApp(Context context, boolean b, String paramString) {
+    public static void repostWhatsApp(Context context, boolean isVideo, String path) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
 
-        // b selects the video type; content URIs are sent as they are, while plain paths go
+        // isVideo selects the video type; content URIs are sent as they are, while plain paths go
         // through the "<package>.provider" FileProvider authority.
-        if (b) {
+        if (isVideo) {
             intent.setType("video/*");
         } else {
             intent.setType("image/*");
         }
 
-        if (paramString.startsWith("content")) {
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(paramString));
+        if (path.startsWith("content")) {
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
         } else {
-            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(paramString)));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(path)));
         }
 
         // Restricted to one target package, so startActivity throws ActivityNotFoundException when
@@ -262,20 +263,20 @@ public class Utils {
         resources.updateConfiguration(configuration, metrics);
     }
 
-    public static void shareFile(Context context, boolean b, String paramString) {
+    public static void shareFile(Context context, boolean isVideo, String path) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
 
-        if (b) {
+        if (isVideo) {
             intent.setType("video/*");
         } else {
             intent.setType("image/*");
         }
 
-        if (paramString.startsWith("content")) {
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(paramString));
+        if (path.startsWith("content")) {
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
         } else {
-            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(paramString)));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(path)));
         }
 
         // No package is set here, so the system chooses the target.
