@@ -119,8 +119,8 @@ public class d_2 implements SignatureValidator, ByteRangeCopier, MaxAdRevenueLis
     }
 
     @Override
-    public final byte[] copyRange(int i, byte[] bArr, int i2) {
-        return Arrays.copyOfRange(bArr, i, i2 + i);
+    public final byte[] copyRange(int offset, byte[] bytes, int size) {
+        return Arrays.copyOfRange(bytes, offset, size + offset);
     }
     // Packs up to four 6-bit values into three bytes.
     public static String encodeChunk(StringBuilder sb) {
@@ -282,15 +282,15 @@ public class d_2 implements SignatureValidator, ByteRangeCopier, MaxAdRevenueLis
         return false;
     }
     @Override
-    public final void adjustBounds(RectF rectF, float f, BoundsSpec boundsSpec) {
-        rectF.left += (Math.abs(boundsSpec.currentEndWidth - boundsSpec.currentStartWidth) / 2.0f) * f;
-        rectF.right -= (Math.abs(boundsSpec.currentEndWidth - boundsSpec.currentStartWidth) / 2.0f) * f;
+    public final void adjustBounds(RectF maskBounds, float maskMultiplier, BoundsSpec boundsSpec) {
+        maskBounds.left += (Math.abs(boundsSpec.currentEndWidth - boundsSpec.currentStartWidth) / 2.0f) * maskMultiplier;
+        maskBounds.right -= (Math.abs(boundsSpec.currentEndWidth - boundsSpec.currentStartWidth) / 2.0f) * maskMultiplier;
     }
 
     @Override
-    public final void adjustBoundsAlt(RectF rectF, float f, BoundsSpec boundsSpec) {
-        rectF.left += (Math.abs(boundsSpec.currentEndWidth - boundsSpec.currentStartWidth) / 2.0f) * f;
-        rectF.right -= (Math.abs(boundsSpec.currentEndWidth - boundsSpec.currentStartWidth) / 2.0f) * f;
+    public final void adjustBoundsAlt(RectF maskBounds, float maskMultiplier, BoundsSpec boundsSpec) {
+        maskBounds.left += (Math.abs(boundsSpec.currentEndWidth - boundsSpec.currentStartWidth) / 2.0f) * maskMultiplier;
+        maskBounds.right -= (Math.abs(boundsSpec.currentEndWidth - boundsSpec.currentStartWidth) / 2.0f) * maskMultiplier;
     }
     @Override
     public final void setDataSourceFromMetadata(MediaMetadataRetriever mediaMetadataRetriever, Object obj) {
@@ -306,26 +306,24 @@ public class d_2 implements SignatureValidator, ByteRangeCopier, MaxAdRevenueLis
         }
     }
     @Override
-    public final ColorPair computeColors(float f, float f2, float f3) {
+    public final ColorPair computeColors(float fraction, float startFraction, float endFraction) {
         switch (this.type) {
             case 16:
-                int d = TransitionMath.lerpInt(255, f2, f3, 0, f);
-                return new ColorPair(d, 255, false);
+                return new ColorPair(TransitionMath.lerpInt(255, startFraction, endFraction, 0, fraction), 255, false);
             default:
-                float a = Lerp.lerp(f3, f2, 0.35f, f2);
-                return new ColorPair(TransitionMath.lerpInt(255, f2, a, 0, f), TransitionMath.lerpInt(0, a, f3, 255, f), false);
+                float fadeThreshold = Lerp.lerp(endFraction, startFraction, 0.35f, startFraction);
+                return new ColorPair(TransitionMath.lerpInt(255, startFraction, fadeThreshold, 0, fraction), TransitionMath.lerpInt(0, fadeThreshold, endFraction, 255, fraction), false);
         }
     }
 
     @Override
-    public final ColorPair computeColorsAlt(float f, float f2, float f3) {
+    public final ColorPair computeColorsAlt(float fraction, float startFraction, float endFraction) {
         switch (this.type) {
             case 19:
-                int d = ColorMath.lerpInt(255, f2, f3, 0, f);
-                return new ColorPair(d, 255, false);
+                return new ColorPair(ColorMath.lerpInt(255, startFraction, endFraction, 0, fraction), 255, false);
             default:
-                float a = Lerp.lerp(f3, f2, 0.35f, f2);
-                return new ColorPair(ColorMath.lerpInt(255, f2, a, 0, f), ColorMath.lerpInt(0, a, f3, 255, f), false);
+                float fadeThreshold = Lerp.lerp(endFraction, startFraction, 0.35f, startFraction);
+                return new ColorPair(ColorMath.lerpInt(255, startFraction, fadeThreshold, 0, fraction), ColorMath.lerpInt(0, fadeThreshold, endFraction, 255, fraction), false);
         }
     }
     public TransformationMethod wrapTransformationMethod(TransformationMethod p) {
