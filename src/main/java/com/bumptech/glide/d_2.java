@@ -266,15 +266,13 @@ public class d_2 implements SignatureValidator, ByteRangeCopier, MaxAdRevenueLis
         }
     }
     @Override
-    public final void setDataSource(MediaExtractor mediaExtractor, Object obj) throws IOException {
+    public final void setDataSource(MediaExtractor mediaExtractor, Object source) throws IOException {
         switch (this.type) {
             case 11:
-                ByteBuffer byteBuffer = (ByteBuffer) obj;
-                mediaExtractor.setDataSource(new ByteBufferDataSource(byteBuffer));
+                mediaExtractor.setDataSource(new ByteBufferDataSource((ByteBuffer) source));
                 return;
             default:
-                ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) obj;
-                mediaExtractor.setDataSource(parcelFileDescriptor.getFileDescriptor());
+                mediaExtractor.setDataSource(((ParcelFileDescriptor) source).getFileDescriptor());
                 return;
         }
     }
@@ -293,15 +291,13 @@ public class d_2 implements SignatureValidator, ByteRangeCopier, MaxAdRevenueLis
         maskBounds.right -= (Math.abs(boundsSpec.currentEndWidth - boundsSpec.currentStartWidth) / 2.0f) * maskMultiplier;
     }
     @Override
-    public final void setDataSourceFromMetadata(MediaMetadataRetriever mediaMetadataRetriever, Object obj) {
+    public final void setDataSourceFromMetadata(MediaMetadataRetriever mediaMetadataRetriever, Object source) {
         switch (this.type) {
             case 11:
-                ByteBuffer byteBuffer = (ByteBuffer) obj;
-                mediaMetadataRetriever.setDataSource(new ByteBufferDataSource(byteBuffer));
+                mediaMetadataRetriever.setDataSource(new ByteBufferDataSource((ByteBuffer) source));
                 return;
             default:
-                ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) obj;
-                mediaMetadataRetriever.setDataSource(parcelFileDescriptor.getFileDescriptor());
+                mediaMetadataRetriever.setDataSource(((ParcelFileDescriptor) source).getFileDescriptor());
                 return;
         }
     }
