@@ -19,9 +19,9 @@ public final class MaxNativeFallbackListener extends MaxNativeAdListener {
     public final ViewGroup container;
     public final Activity activity;
 
-    public MaxNativeFallbackListener(Activity activity, ViewGroup nativeAdContainer) {
+    public MaxNativeFallbackListener(Activity activity, ViewGroup container) {
         super();
-        this.container = nativeAdContainer;
+        this.container = container;
         this.activity = activity;
     }
 

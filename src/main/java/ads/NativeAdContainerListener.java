@@ -18,9 +18,9 @@ public final class NativeAdContainerListener implements NativeAd.OnNativeAdLoade
     public final Activity activity;
     public final ViewGroup container;
 
-    public NativeAdContainerListener(Activity activity, ViewGroup nativeAdContainer) {
+    public NativeAdContainerListener(Activity activity, ViewGroup container) {
         this.activity = activity;
-        this.container = nativeAdContainer;
+        this.container = container;
     }
 
     @Override

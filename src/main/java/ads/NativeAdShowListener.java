@@ -18,9 +18,9 @@ public final class NativeAdShowListener implements NativeAd.OnNativeAdLoadedList
     public final Activity activity;
     public final ViewGroup container;
 
-    public NativeAdShowListener(Activity activity, ViewGroup nativeAdContainer) {
+    public NativeAdShowListener(Activity activity, ViewGroup container) {
         this.activity = activity;
-        this.container = nativeAdContainer;
+        this.container = container;
     }
 
     @Override
