@@ -18,9 +18,9 @@ public final class VersionKey implements Comparable {
      * 3) gives -2.
      */
     @Override
-    public final int compareTo(Object obj) {
-        VersionKey versionKey = (VersionKey) obj;
-        int i = this.major - versionKey.major;
-        return i == 0 ? this.minor - versionKey.minor : i;
+    public final int compareTo(Object other) {
+        VersionKey versionKey = (VersionKey) other;
+        int majorDifference = this.major - versionKey.major;
+        return majorDifference == 0 ? this.minor - versionKey.minor : majorDifference;
     }
 }
