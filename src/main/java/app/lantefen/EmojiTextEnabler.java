@@ -25,55 +25,55 @@ public final class EmojiTextEnabler extends d_2 {
 
     @Override
     public final InputFilter[] getFilters(InputFilter[] inputFilterArr) {
-        InputFilter[] inputFilterArr2;
+        InputFilter[] result;
         // When disabled, every EmojiInputFilter is removed, not only this one, and the others keep
         // their order. For example, [A, E, B] becomes [A, B]. If none is found, the same array is
         // returned.
         if (!this.enabled) {
-            SparseArray sparseArray = new SparseArray(1);
+            SparseArray emojiFilters = new SparseArray(1);
             int i = 0;
             while (true) {
-                inputFilterArr2 = inputFilterArr;
+                result = inputFilterArr;
                 if (i >= inputFilterArr.length) {
                     break;
                 }
                 InputFilter inputFilter = inputFilterArr[i];
                 if (inputFilter instanceof EmojiInputFilter) {
-                    sparseArray.put(i, inputFilter);
+                    emojiFilters.put(i, inputFilter);
                 }
                 i++;
             }
-            if (sparseArray.size() != 0) {
+            if (emojiFilters.size() != 0) {
                 int length = inputFilterArr.length;
-                inputFilterArr2 = new InputFilter[(inputFilterArr.length - sparseArray.size())];
-                int i2 = 0;
-                for (int i3 = 0; i3 < length; i3++) {
-                    if (sparseArray.indexOfKey(i3) < 0) {
-                        inputFilterArr2[i2] = inputFilterArr[i3];
-                        i2++;
+                result = new InputFilter[(inputFilterArr.length - emojiFilters.size())];
+                int kept = 0;
+                for (int j = 0; j < length; j++) {
+                    if (emojiFilters.indexOfKey(j) < 0) {
+                        result[kept] = inputFilterArr[j];
+                        kept++;
                     }
                 }
             }
         } else {
             // When enabled, this filter is appended at the end unless this exact instance is
             // already present. For example, [A, B] becomes [A, B, F].
-            inputFilterArr2 = inputFilterArr;
-            int length2 = inputFilterArr.length;
-            int i4 = 0;
+            result = inputFilterArr;
+            int length = inputFilterArr.length;
+            int i = 0;
             while (true) {
-                if (i4 >= length2) {
-                    inputFilterArr2 = new InputFilter[(inputFilterArr.length + 1)];
-                    System.arraycopy(inputFilterArr, 0, inputFilterArr2, 0, length2);
-                    inputFilterArr2[length2] = this.filter;
+                if (i >= length) {
+                    result = new InputFilter[(inputFilterArr.length + 1)];
+                    System.arraycopy(inputFilterArr, 0, result, 0, length);
+                    result[length] = this.filter;
                     break;
-                } else if (inputFilterArr[i4] == this.filter) {
+                } else if (inputFilterArr[i] == this.filter) {
                     break;
                 } else {
-                    i4++;
+                    i++;
                 }
             }
         }
-        return inputFilterArr2;
+        return result;
     }
 
     @Override
