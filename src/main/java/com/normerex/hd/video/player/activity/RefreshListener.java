@@ -7,8 +7,8 @@ import com.google.android.gms.tasks.Task;
 import com.normerex.hd.video.player.status.RecentWapp;
 
 /**
- * On completion, VideosListActivity's review flow ended; "review" is stored so it is not asked
- * again. On refresh, RecentWapp's pull to refresh reloads its grid.
+ * onComplete: VideosListActivity's review flow has ended, and "review" is stored so it is not
+ * asked again. onRefresh: RecentWapp's pull to refresh reloads its grid.
  */
 public final class RefreshListener implements OnCompleteListener, SwipeRefreshLayout.OnRefreshListener {
     public final Object owner;

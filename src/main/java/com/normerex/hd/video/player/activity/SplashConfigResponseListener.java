@@ -19,10 +19,10 @@ public final class SplashConfigResponseListener implements Response.Listener<Str
         this.activity = activity;
     }
     @Override
-    public void onResponse(final String str) {
-        Log.e("Splash Response", str);
+    public void onResponse(final String response) {
+        Log.e("Splash Response", response);
         try {
-            final JSONObject jsonObject = new JSONObject(str);
+            final JSONObject jsonObject = new JSONObject(response);
             // When success is false, every Config field keeps the value it already had.
             if (jsonObject.getBoolean("success")) {
                 final JSONObject jsonObject2 = jsonObject.getJSONObject("data");
