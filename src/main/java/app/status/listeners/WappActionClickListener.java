@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.storage.StorageManager;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.widget.Toast;
 
@@ -42,20 +43,20 @@ public final class WappActionClickListener implements View.OnClickListener {
                     // the folder, where %3A is an encoded ':'.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         intent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
-                        Uri uri = intent.getParcelableExtra("android.provider.extra.INITIAL_URI");
+                        Uri uri = intent.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI);
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append(uri.toString().replace("/root/", "/document/"));
                         stringBuilder.append("%3A");
                         stringBuilder.append(whatsupFolder);
-                        intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(stringBuilder.toString()));
+                        intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse(stringBuilder.toString()));
                     } else {
                         // Below API 29 the same document URI is built by hand for the primary
                         // volume.
-                        intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+                        intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                         StringBuilder stringBuilder2 = new StringBuilder();
                         stringBuilder2.append("content://com.android.externalstorage.documents/document/primary%3A");
                         stringBuilder2.append(whatsupFolder);
-                        intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(stringBuilder2.toString()));
+                        intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse(stringBuilder2.toString()));
                     }
                     // write, read, prefix and persistable URI permission grants
                     intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

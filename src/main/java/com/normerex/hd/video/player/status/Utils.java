@@ -1,5 +1,6 @@
 package com.normerex.hd.video.player.status;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -41,7 +42,7 @@ import java.util.regex.Pattern;
 
 public class Utils {
 
-    public static String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+    public static String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     public static int perRequest = 21;
     public static AlertDialog alertDialog;
     public static String mPath;
@@ -71,15 +72,15 @@ public class Utils {
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public static boolean copyFileInSavedDir(Context context, String path) {
-        String localDatabasePath;
+        String savedPath;
         Uri uri;
         if (isVideoFile(context, path)) {
-            localDatabasePath = new StringBuilder().append(getSavedDirectory("Whatsapp Videos").getAbsolutePath()).append(File.separator).append(new File(Uri.parse(path).getPath()).getName()).toString();
+            savedPath = new StringBuilder().append(getSavedDirectory("Whatsapp Videos").getAbsolutePath()).append(File.separator).append(new File(Uri.parse(path).getPath()).getName()).toString();
         } else {
-            localDatabasePath = new StringBuilder().append(getSavedDirectory("Whatsapp Images").getAbsolutePath()).append(File.separator).append(new File(Uri.parse(path).getPath()).getName()).toString();
+            savedPath = new StringBuilder().append(getSavedDirectory("Whatsapp Images").getAbsolutePath()).append(File.separator).append(new File(Uri.parse(path).getPath()).getName()).toString();
         }
-        Log.e("copyFileInSavedDir: ", localDatabasePath);
-        uri = Uri.fromFile(new File(localDatabasePath));
+        Log.e("copyFileInSavedDir: ", savedPath);
+        uri = Uri.fromFile(new File(savedPath));
         // Both streams close even when a read or write throws.
         try (InputStream is = context.getContentResolver().openInputStream(Uri.parse(path));
              // Mode "w" truncates, so saving the same name again overwrites the earlier copy.
@@ -95,7 +96,7 @@ public class Utils {
             os.flush();
             os.close();
             // Asks the media scanner to index the new file so it shows up in media listings.
-            Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             mediaScanIntent.setData(uri);
             context.sendBroadcast(mediaScanIntent);
             return true;
